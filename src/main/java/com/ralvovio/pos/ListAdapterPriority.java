@@ -1,0 +1,6 @@
+package com.ralvovio.pos;
+
+class ListAdapterPriority {
+    int AdapterTybe ;
+    int Priority ;
+}

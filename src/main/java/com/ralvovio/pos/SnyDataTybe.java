@@ -1,0 +1,9 @@
+package com.ralvovio.pos;
+
+class SnyDataTybe {
+
+    int id;
+
+    String TableName;
+    String Date;
+}

@@ -1,0 +1,7 @@
+package com.ralvovio.pos;
+
+/**
+ * Declares no members.
+ */
+public class test {
+}
