@@ -138,7 +138,7 @@ public class EpsonPrinter implements StatusChangeListener, ReceiveListener {
     /**
      * Creates the SDK Printer from the configured model and language strings, with the activity as
      * context. getModel and getLanguage return 0 for names they do not know, and throw on a null
-     * name. Only the status-change listener is registered here.
+     * name. The status-change and print-result listeners are registered here.
      */
     private boolean InitializeObject() {
 
@@ -152,6 +152,7 @@ public class EpsonPrinter implements StatusChangeListener, ReceiveListener {
         }
 
         printer.setStatusChangeEventListener(this);
+        printer.setReceiveEventListener(this);
         return true;
     }
 
