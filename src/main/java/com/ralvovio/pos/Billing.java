@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 class Billing extends StringRequest {
-    private static String url1= "http://10.10.34.67:8080/Billing/addnew";
+    private static String url1= MyApplication.getAppContext().getString(R.string.backend_address)+"Billing/addnew";
     private static String url2=Setting.Setting.MainServerIp+"/PostBilling.php";
     private Map<String, String> MapData;
    public Billing(Context context, final int billingNum2, final String DayName, final String ShiftName, final String DateNowWithTime, final int AdapterTybe, final int CashNum, final String BillingTybe, final double Taxs, final double Discount, final double MinemumChargePrice, final double FinalPrice, final String CradName, final String CardNumber, final Integer DiscountUserId, final Integer TaxsUserId, final int UserSystemId, final double Service, final int CheckRefund,final int refundUserId,final int ServiceUserId,final double priceAfterRefund,final boolean VoidService,final boolean VoidTaxs,final boolean VoidMinemumCharge, final int MinemumChargeUserId, final int ClintID, final int PepQTY, final int TableNum,Response.Listener<String> listener) {

@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         // file again.
         super(context, DB_NAME, null, 10);
         this.myContext = context;
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         Log.e("Path 1", DB_PATH);
     }
     /**

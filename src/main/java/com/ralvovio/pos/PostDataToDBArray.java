@@ -24,11 +24,11 @@ public class PostDataToDBArray {
 	Cashier_Adapter_ListView_BillList CatchAdapter = Setting.Setting.CatchAdapter;
 	Context context;
 
-	private static final String Url_Refund = "http://pos-server.example/JSON/PostRefund.php";
-	private static final String Url_CleintInfo = "http://pos-server.example/JSON/PostClientPhNumber.php";
-	private static final String Url_NewAcount = "http://pos-server.example/JSON/PostNewAcount.php";
-	private static final String Url_GetOffers = "http://pos-server.example/JSON/GetOfferPackage.php";
-	private static final String Url_NewtPackage = "http://pos-server.example/JSON/PostNewtPackage.php";
+	private static final String Url_Refund = MyApplication.getAppContext().getString(R.string.backend_address) + "JSON/PostRefund.php";
+	private static final String Url_CleintInfo = MyApplication.getAppContext().getString(R.string.backend_address) + "JSON/PostClientPhNumber.php";
+	private static final String Url_NewAcount = MyApplication.getAppContext().getString(R.string.backend_address) + "JSON/PostNewAcount.php";
+	private static final String Url_GetOffers = MyApplication.getAppContext().getString(R.string.backend_address) + "JSON/GetOfferPackage.php";
+	private static final String Url_NewtPackage = MyApplication.getAppContext().getString(R.string.backend_address) + "JSON/PostNewtPackage.php";
 
 	public PostDataToDBArray(Context Context) {
 		context = Context;

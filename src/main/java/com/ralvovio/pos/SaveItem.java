@@ -31,7 +31,7 @@ class SaveItem extends StringRequest {
                 // Store the item locally when the server could not be reached, then continue with the next one
                 if(!ExtraCheck){
                   SqliteDB saveItem = new SqliteDB(context);
-                  com.ralvovio.pos.SaveItem(Integer.parseInt(billingNumAndCashNum),DayName, CashNum,Position, 1, ItemCheckExtra, ItemId,itName);
+                  saveItem.SaveItem(Integer.parseInt(billingNumAndCashNum),DayName, CashNum,Position, 1, ItemCheckExtra, ItemId,itName);
                     int SendItemNum = itemNum  + 1 ;
                     postDataToDB.PostItem(SendItemNum);
 

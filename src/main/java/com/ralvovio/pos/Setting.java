@@ -57,10 +57,10 @@ public class Setting implements Serializable {
     boolean LicPending = true;
     boolean LicDrivethru=true;
 
-    String MainServerIp="https://pos-server.example/JSON/";
+    String MainServerIp=MyApplication.getAppContext().getString(R.string.backend_address)+"JSON/";
     int AppsTybe=0;
     int NetworkPort=6522;
-    String localServerIp="10.10.34.146";
+    String localServerIp="127.0.0.1";
     int WaterQty=2;
     int MonitorQty =5;
 

@@ -54,7 +54,7 @@ public class SqliteDB {
     public SqliteDB(Context con) {
         context = con;
         String PACKAGE_NAME = context.getPackageName();
-        String DB_PATH = "/data/data/" + PACKAGE_NAME + "/databases/";
+        String DB_PATH = context.getDatabasePath("DBcopy").getParent() + "/";
         sql = SQLiteDatabase.openDatabase(DB_PATH + "DBcopy", null, SQLiteDatabase.OPEN_READWRITE);
 
     }
@@ -75,7 +75,7 @@ public class SqliteDB {
      */
     public void ReopenDB() {
         String PACKAGE_NAME = context.getPackageName();
-        String DB_PATH = "/data/data/" + PACKAGE_NAME + "/databases/";
+        String DB_PATH = context.getDatabasePath("DBcopy").getParent() + "/";
         sql = SQLiteDatabase.openDatabase(DB_PATH + "DBcopy", null, SQLiteDatabase.OPEN_READWRITE);
 
     }

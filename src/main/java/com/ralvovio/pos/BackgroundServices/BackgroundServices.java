@@ -59,7 +59,7 @@ public class BackgroundServices extends JobIntentService {
 
                 List<SaveAdapter> lstObj = (List<SaveAdapter>) SharedPreferenceshandler.retrieveSaveAdapterHistory("History", getApplicationContext());
 
-                ResponseObject responseObjec = ApiControllerSet.syncSaveAdapter(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
+                List<SaveAdapter> responseObjec = ApiControllerSet.syncSaveAdapter(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
                 // The history flag is set only when a response came back. With no response the
                 // flag stays unsynced, so the same list is sent again next pass.
                 if (responseObjec != null) {
@@ -74,7 +74,7 @@ public class BackgroundServices extends JobIntentService {
                 Config.setSyncNow(true);
 
                 List<PendingObject> lstObj = (List<PendingObject>) SharedPreferenceshandler.retrievePendingHistory("PendingHistory", getApplicationContext());
-                ResponseObject responseObjec = ApiControllerSet.syncPendingObject(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
+                List<PendingObject> responseObjec = ApiControllerSet.syncPendingObject(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
                 // Same rule as the history block: no response means the pending list is sent again
                 // next pass.
                 if (responseObjec != null) {

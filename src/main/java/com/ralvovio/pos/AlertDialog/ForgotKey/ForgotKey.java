@@ -132,11 +132,9 @@ public class ForgotKey {
             // problem.
             String message = "<p>Checking the network cables, modem, and router</p>";
             message += "<p>If you need assistance, please <a href='support@vendor.example'>contact us on support@vendor.example</a>.</p>";
-            LayoutInflater layoutInflater = (LayoutInflater) context
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            @SuppressLint("InflateParams") View views = layoutInflater.inflate(
+            @SuppressLint("InflateParams") View msgViews = layoutInflater.inflate(
                     R.layout.dailog_forgotkey_msg_alret, null, false);
-            TextView t = views.findViewById(R.id.textViewMsg);
+            TextView t = msgViews.findViewById(R.id.textViewMsg);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 t.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
             } else {
@@ -144,7 +142,7 @@ public class ForgotKey {
             }
 
             new AlertDialog.Builder(context)
-                    .setView(views)
+                    .setView(msgViews)
                     .setTitle("No internet")
                     .setNegativeButton("Ok", null)
                     .show();

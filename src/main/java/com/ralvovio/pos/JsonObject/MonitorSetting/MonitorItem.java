@@ -1,5 +1,8 @@
 package com.ralvovio.pos.JsonObject.MonitorSetting;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -13,9 +16,18 @@ public class MonitorItem implements Serializable {
      * changing it makes them unreadable.
      */
     private static final long serialVersionUID = -980473166709472499L;
+    @SerializedName("id")
+    @Expose
     private int id;
+    @SerializedName("monitorId")
+    @Expose
     private int MonitorId;
+    @SerializedName("itemId")
+    @Expose
     private int ItemId;
+
+    public MonitorItem() {
+    }
 
     public MonitorItem(int id, int monitorId, int itemId) {
         this.id = id;

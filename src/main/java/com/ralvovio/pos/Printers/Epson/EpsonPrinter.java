@@ -1177,7 +1177,7 @@ public class EpsonPrinter implements StatusChangeListener, ReceiveListener {
         //Table number
         if (billing.getPriceType() == 2 || billing.isSelfService() == true) {
             String titleHint = "Table Number  ";
-            String tableNo = billing.getTabletNumber();
+            String tableNo = String.valueOf(billing.getTabletNumber());
         }
 
 

@@ -207,7 +207,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
     // onViewClickedCls has only the pressed view to work out which key it was. The binding order
     // here has no effect on behaviour.
     view = Utils.findRequiredView(source, R.id.finsh_Clc_7, "field 'finshClc7', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc7 = Utils.castView(view, R.id.finsh_Clc_7, "field 'finshClc7'", Button.class);
+    target.finshClcSeven = Utils.castView(view, R.id.finsh_Clc_7, "field 'finshClc7'", Button.class);
     clc7ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finsh_Clc_8, "field 'finshClc8', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc8 = Utils.castView(view, R.id.finsh_Clc_8, "field 'finshClc8'", Button.class);
+    target.finshClcEight = Utils.castView(view, R.id.finsh_Clc_8, "field 'finshClc8'", Button.class);
     clc8ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finsh_Clc_9, "field 'finshClc9', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc9 = Utils.castView(view, R.id.finsh_Clc_9, "field 'finshClc9'", Button.class);
+    target.finshClcNine = Utils.castView(view, R.id.finsh_Clc_9, "field 'finshClc9'", Button.class);
     clc9ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,7 +237,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finsh_Clc_4, "field 'finshClc4', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc4 = Utils.castView(view, R.id.finsh_Clc_4, "field 'finshClc4'", Button.class);
+    target.finshClcFore = Utils.castView(view, R.id.finsh_Clc_4, "field 'finshClc4'", Button.class);
     clc4ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finsh_Clc_5, "field 'finshClc5', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc5 = Utils.castView(view, R.id.finsh_Clc_5, "field 'finshClc5'", Button.class);
+    target.finshClcFifty = Utils.castView(view, R.id.finsh_Clc_5, "field 'finshClc5'", Button.class);
     clc5ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class FragmentFinish_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.finsh_Clc_6, "field 'finshClc6', method 'onViewClicked', and method 'onViewClickedCls'");
-    target.finshClc6 = Utils.castView(view, R.id.finsh_Clc_6, "field 'finshClc6'", Button.class);
+    target.finshClcSex = Utils.castView(view, R.id.finsh_Clc_6, "field 'finshClc6'", Button.class);
     clc6ViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -391,12 +391,12 @@ public class FragmentFinish_ViewBinding implements Unbinder {
     target.finshVoidMinmum = null;
     target.finshVoidTax = null;
     target.finshClcText = null;
-    target.finshClc7 = null;
-    target.finshClc8 = null;
-    target.finshClc9 = null;
-    target.finshClc4 = null;
-    target.finshClc5 = null;
-    target.finshClc6 = null;
+    target.finshClcSeven = null;
+    target.finshClcEight = null;
+    target.finshClcNine = null;
+    target.finshClcFore = null;
+    target.finshClcFifty = null;
+    target.finshClcSex = null;
     target.finshClcOne = null;
     target.finshClcTow = null;
     target.finshClcTree = null;
