@@ -4,7 +4,7 @@
 # target/resources.ap_, and tells Robolectric where they are (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(-S src/main/res)
 pkgs=()
