@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar (classes.jar to target/classes,
-# res/ to aapt), links the app's and the libraries' resources with Debian's aapt into R and
+# res/ to aapt, assets/ merged with the app's), links the app's and the libraries' resources with Debian's aapt into R and
 # target/resources.ap_, and tells Robolectric where they are (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -17,14 +17,17 @@ for f in "$T"/aar/*.aar; do
         pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+# merged assets: the app's and the libraries' (e.g. libphonenumber's metadata)
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+for a in "$T"/aar/*/assets src/main/assets; do
+    [ -d "$a" ] && cp -r "$a"/. "$T/assets"/
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A "$T/assets" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$T/assets
 android_custom_package=com.ralvovio.pos
 PROPS
