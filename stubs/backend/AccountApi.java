@@ -1,8 +1,9 @@
 /*
  * Stands in for the account part of the app maker's backend (sign-up, sign-in, activation,
  * password and account pages, /Account/API/... and /Apps/API/Account/...), its licence / invoice /
- * card endpoints, which always refuse, and the Tap payment provider (/tap/...), a plain stand-in
- * that answers unpaid: no charge succeeds and no card is saved.
+ * card endpoints (the packages and each shop's unpaid invoice are listed; every payment, renewal
+ * and card save is refused), and the Tap payment provider (/tap/...), a plain stand-in that
+ * answers unpaid: no charge succeeds and no card is saved (its sandbox test card is listed).
  */
 package backend;
 
@@ -332,17 +333,11 @@ final class AccountApi {
             case "deleteCard":
                 return Res.ok(new JsonArray());
             case "getInvoices":
-            case "getLastInvoiceIsNotPaid": {
-                JsonObject page = new JsonObject();
-                page.add("content", new JsonArray());
-                page.addProperty("totalElements", 0);
-                page.addProperty("numberOfElements", 0);
-                page.addProperty("last", true);
-                page.addProperty("number", r.p.containsKey("Page") ? r.intParam("Page") : 0);
-                return Res.ok(page);
-            }
+                return Res.ok(invoicePage(unpaidInvoices(acc, 0), r.intParam("Page")));
+            case "getLastInvoiceIsNotPaid":
+                return Res.ok(invoicePage(unpaidInvoices(acc, r.intParam("ShopId")), r.intParam("Page")));
             case "getAllPackageNameAvailable":
-                return Res.ok(new JsonArray());
+                return Res.ok(packages());
             case "saveTapCompanyId":
             case "saveCard":
             case "renewal":
@@ -391,9 +386,23 @@ final class AccountApi {
             return Res.ok(o);
         }
         if ("card".equals(what) && "GET".equals(r.method)) {
+            // The sandbox's test card, on file for every customer: it can be tokenised, and its
+            // charges are declined; it cannot be deleted.
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "card_standin_test");
+            card.addProperty("object", "card");
+            card.addProperty("customer", r.seg(2));
+            card.addProperty("brand", "VISA");
+            card.addProperty("name", "Test card");
+            card.addProperty("exp_month", 12);
+            card.addProperty("exp_year", 30);
+            card.addProperty("first_six", "424242");
+            card.addProperty("last_four", "4242");
+            JsonArray data = new JsonArray();
+            data.add(card);
             JsonObject o = new JsonObject();
             o.addProperty("object", "list");
-            o.add("data", new JsonArray());
+            o.add("data", data);
             return Res.ok(o);
         }
         if ("card".equals(what) && "DELETE".equals(r.method)) {
@@ -410,6 +419,96 @@ final class AccountApi {
         errors.add(e);
         err.add("errors", errors);
         return Res.json(404, err);
+    }
+
+    // ---- invoices and packages
+
+    /** The packages offered for a shop's licence (offered only: every payment for one is refused). */
+    static JsonArray packages() {
+        JsonArray a = new JsonArray();
+        a.add(pkg(1, "Monthly", 30, "0", 25.0, 25.0, 25.0, "Billed every month", "$25 monthly",
+                "Take away, tables, delivery and drive-thru!Waiter and kitchen monitor devices!Reports"));
+        a.add(pkg(2, "Yearly", 365, "20", 25.0, 20.0, 240.0, "Billed once a year", "$240 yearly-Save 20%",
+                "Take away, tables, delivery and drive-thru!Waiter and kitchen monitor devices!Reports"));
+        return a;
+    }
+
+    private static JsonObject pkg(int id, String name, int days, String discount, double oldMo, double mo, double net,
+                                  String note, String totalCostText, String descriptions) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("packageName", name);
+        o.addProperty("days", days);
+        o.addProperty("discount", discount);
+        o.addProperty("oldAmountMo", oldMo);
+        o.addProperty("amountMo", mo);
+        o.addProperty("netAmount", net);
+        o.addProperty("note", note);
+        o.addProperty("totalCostText", totalCostText);
+        o.addProperty("descriptions", descriptions);
+        o.addProperty("activeToUser", true);
+        return o;
+    }
+
+    /**
+     * The unpaid invoices of the account's shops (shopId 0: all of them), newest first. A shop's
+     * licence ends when it is created, so each shop has one unpaid invoice for its renewal, due at
+     * its licence end; it is made on first request and never becomes paid here.
+     */
+    private JsonArray unpaidInvoices(JsonObject acc, int shopId) throws ApiError {
+        int accountId = Store.intv(acc, "id", 0);
+        JsonArray all = Store.arr(store.root, "invoices");
+        JsonArray out = new JsonArray();
+        for (JsonObject shop : server.shopsOfAccount(accountId)) {
+            int sid = Store.intv(shop, "id", 0);
+            if (shopId != 0 && sid != shopId) {
+                continue;
+            }
+            JsonObject inv = Store.find(all, "shopId", sid);
+            if (inv == null) {
+                inv = new JsonObject();
+                inv.addProperty("id", store.nextId("invoice"));
+                inv.addProperty("shopId", sid);
+                inv.addProperty("packageId", 1);
+                inv.addProperty("createDate", LocalDateTime.now(store.zone(sid)).format(Store.LICENCE_TIME));
+                inv.addProperty("dueDate", Store.str(shop, "licenceExpired"));
+                all.add(inv);
+                store.changed();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.intv(inv, "id", 0));
+            o.addProperty("name", Store.str(shop, "name", ""));
+            o.add("shop", server.shopApi.publicShop(shop));
+            o.add("aPackage", packages().get(Store.intv(inv, "packageId", 1) - 1));
+            o.addProperty("paid", false);
+            o.addProperty("createDate", Store.str(inv, "createDate"));
+            o.addProperty("dueDate", Store.str(inv, "dueDate"));
+            out.add(o);
+        }
+        if (shopId != 0 && out.size() == 0) {
+            throw new ApiError(404, 0, "Shop " + shopId + " not found");
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = out.size() - 1; i >= 0; i--) {
+            newest.add(out.get(i));
+        }
+        return newest;
+    }
+
+    /** One page (from 0) of a list, as the Spring page the app reads. */
+    private static JsonObject invoicePage(JsonArray all, int page) {
+        int size = 10;
+        JsonArray content = new JsonArray();
+        for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) {
+            content.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("content", content);
+        o.addProperty("totalElements", all.size());
+        o.addProperty("numberOfElements", content.size());
+        o.addProperty("last", (page + 1) * size >= all.size());
+        o.addProperty("number", page);
+        return o;
     }
 
     // ---- helpers

@@ -5,8 +5,9 @@
  * (/AppView/...), the older generation's .php endpoints (/JSON/...), and a stand-in for the Tap
  * payment provider (/tap/...). It keeps what is posted, per account and shop, and computes its
  * answers from it (Store, ShopApi, Reports, LegacyPhp, Pages); data is kept in memory and, when
- * -Dbackend.dir=<folder> is set, as JSON in that folder. Licence, package, invoice and payment
- * requests always refuse: nothing here grants a licence or marks anything paid.
+ * -Dbackend.dir=<folder> is set, as JSON in that folder. Licence, payment, renewal and card-save
+ * requests always refuse (packages and unpaid invoices are only listed): nothing here grants a
+ * licence or marks anything paid.
  *
  * Start: java backend.BackendServer [port]   (or BackendServer.start(port) / stop() in-process)
  */

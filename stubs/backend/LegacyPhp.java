@@ -153,7 +153,7 @@ final class LegacyPhp {
         JsonObject any = null;
         for (JsonElement e : Store.arr(db, "bills")) {
             JsonObject b = e.getAsJsonObject();
-            if (number.trim().equals(Store.str(b, "billingNum", "").trim())) {
+            if (sameBill(number, Store.str(b, "billingNum", ""))) {
                 if (day == null || day.trim().isEmpty() || Reports.sameDay(Store.str(b, "DayName"), day)) {
                     return b;
                 }
@@ -217,7 +217,7 @@ final class LegacyPhp {
             Map<String, Integer> refundedNotes = refunded(db, "noteRefunds", number, billDay, "QTY");
             for (JsonElement e : Store.arr(db, "items")) {
                 JsonObject it = e.getAsJsonObject();
-                if (!number.trim().equals(Store.str(it, "billingNum", "").trim()) || !Reports.sameDay(Store.str(it, "DayName"), billDay)) {
+                if (!sameBill(number, Store.str(it, "billingNum", "")) || !Reports.sameDay(Store.str(it, "DayName"), billDay)) {
                     continue;
                 }
                 String itemId = Store.str(it, "ItemId", "0");
@@ -270,7 +270,7 @@ final class LegacyPhp {
         Map<String, Integer> m = new HashMap<>();
         for (JsonElement e : Store.arr(db, list)) {
             JsonObject x = e.getAsJsonObject();
-            if (number.trim().equals(Store.str(x, "billingNum", "").trim()) && Reports.sameDay(Store.str(x, "DayName"), day)) {
+            if (sameBill(number, Store.str(x, "billingNum", "")) && Reports.sameDay(Store.str(x, "DayName"), day)) {
                 m.merge(Store.str(x, "ItemId", "0"), Math.max(1, toInt(Store.str(x, qtyKey))), Integer::sum);
             }
         }
@@ -563,6 +563,13 @@ final class LegacyPhp {
         JsonArray data = new JsonArray();
         data.add(inner);
         return Res.ok(one("Data", data));
+    }
+
+    /** Bill numbers as numbers: a sale is posted as "01" (number and cash) and looked up by 1. */
+    private static boolean sameBill(String a, String b) {
+        String x = a.trim();
+        String y = b == null ? "" : b.trim();
+        return x.equals(y) || x.matches("\\d+") && y.matches("\\d+") && Long.parseLong(x) == Long.parseLong(y);
     }
 
     private static String strip(String s) {

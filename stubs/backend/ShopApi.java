@@ -193,7 +193,7 @@ final class ShopApi {
         JsonObject admin = new JsonObject();
         admin.addProperty("id", store.nextId("UsersPermission"));
         admin.addProperty("userName", "Admin");
-        int key = freeKey(id);
+        int key = 1234; // the default admin key the app's login keypad names
         admin.addProperty("easyAccessKey", key);
         admin.addProperty("accountType", "Admin");
         admin.addProperty("maxDiscountPrice", 100.0);
@@ -984,7 +984,11 @@ final class ShopApi {
         if (Store.intv(note, "wareHouseType", 0) == 1) {
             qty -= sold.getOrDefault(id, 0);
         }
-        o.addProperty("qty", qty);
+        // A note or extra saved without a warehouse type (the back office sets none) has no stock
+        // count either: the note and extra grid reads a count only beside a warehouse type.
+        if (note.has("wareHouseType") && !note.get("wareHouseType").isJsonNull()) {
+            o.addProperty("qty", qty);
+        }
         return o;
     }
 

@@ -152,8 +152,9 @@ INSERT INTO 'Sync Database' ('Table Id', TableName, Date) VALUES
     (29, 'Void_service', '2000-01-01 00:00:00');
 
 -- ---------------------------------------------------------------- first-start rows
--- 10 tables, tax 5 % on, service 0, no default items, pending queue on.
-INSERT INTO Setting VALUES (1, 10, 1, 'VAT', 5, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1);
+-- 10 tables, tax 5 % on (a fraction of the total, as the bill adapters compute it), service 0,
+-- no default items, pending queue on.
+INSERT INTO Setting VALUES (1, 10, 1, 'VAT', 0.05, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1);
 -- Keypad passwords: 1234 may do everything, 1111 nothing.
 INSERT INTO Permission VALUES (1, 'Manager', 1234, 1, 1, 1, 1, 1, 1);
 INSERT INTO Permission VALUES (2, 'Cashier', 1111, 0, 0, 0, 0, 0, 0);
@@ -175,3 +176,6 @@ INSERT INTO [Note&Extra] VALUES
 -- 6 Online.
 INSERT INTO Kitchen_AdapterPriority VALUES (1, 2, 1), (2, 1, 2), (3, 5, 3), (4, 3, 4), (5, 4, 5),
     (6, 6, 6);
+-- Items the kitchen monitor shows (Setting.MonitorShowAllItem is off): the sandwiches; drinks are not
+-- made in the kitchen.
+INSERT INTO Kitchen_ItemPriority VALUES (1, 1), (2, 2);

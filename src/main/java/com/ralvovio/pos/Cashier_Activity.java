@@ -165,6 +165,11 @@ public class Cashier_Activity extends AppCompatActivity implements View.OnClickL
         // The status-bar refresh thread runs only when AppsTybe is 0.
         if (Setting.Setting.AppsTybe == 0)
             StatsBarRefreshThred();
+        // The main device (AppsTybe 0) serves its waiters and kitchen monitors once the cashier runs.
+        if (Setting.Setting.AppsTybe == 0 && !Service_Network_Server.isRunigServersNetowrk) {
+            Service_Network_Server.isRunigServersNetowrk = true;
+            startService(new Intent(this, Service_Network_Server.class));
+        }
 
     }
 

@@ -1,6 +1,7 @@
 package com.ralvovio.pos;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -45,8 +46,8 @@ class CheckServerIsUp {
                 try {
 
                     // Both the name lookup and the 1000 ms reachability probe run here, and either
-                    // can throw IOException.
-                    InetAddress.getByName("www.facebook.com").isReachable(1000);
+                    // can throw IOException. The host probed is the backend's (backend_address).
+                    InetAddress.getByName(Uri.parse(context.getString(R.string.backend_address)).getHost()).isReachable(1000);
 
                     return true;
                 } catch (IOException e) {

@@ -70,7 +70,7 @@ public class Fragment_Cashier_BillingList extends Fragment implements View.OnCli
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_cashier_billinglist_layout,
+		View v = inflater.inflate(R.layout.fragment_cashier_billinglist_old_layout,
 				container, false);
 		if (!FbBlingListIsRun) {
 			me = this;
@@ -90,6 +90,9 @@ public class Fragment_Cashier_BillingList extends Fragment implements View.OnCli
 
 		btnfinsh = (Button) v.findViewById(R.id.Cashier_BillLis_finsh);
 		btnfinsh.setOnClickListener(this);
+		btnTableSave = (Button) v.findViewById(R.id.Cashier_BillLis_TableSave);
+		btnTableCancel = (Button) v.findViewById(R.id.Cashier_BillLis_TableCancel);
+		btnRefund = (Button) v.findViewById(R.id.Cashier_BillLis_Refund);
 		if (whereisTabs == 1) {
 			btnTableSave.setVisibility(View.GONE);
 			btnTableCancel.setVisibility(View.GONE);

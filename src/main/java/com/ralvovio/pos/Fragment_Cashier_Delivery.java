@@ -46,9 +46,11 @@ public class Fragment_Cashier_Delivery extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Inflated only when a container is given. Otherwise the earlier view field is used.
+		// Inflated only when a container is given. Otherwise the earlier view field is used. The
+		// drive-thru layout holds the ids looked up below; fragment_cashier_delvrey_layout has the
+		// newer FragmentDelivery's.
 		if (container != null)
-			view = inflater.inflate(R.layout.fragment_cashier_delvrey_layout,
+			view = inflater.inflate(R.layout.fragment_cashier_drivethru_layout,
 					container, false);
 
 		context = view.getContext();

@@ -77,6 +77,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 		View v =inflater.inflate(R.layout.fragment_cashier_finsh,container, false);
 		CatchAdapter = Setting.Setting.CatchAdapter;
 		txtTybe = (TextView) v.findViewById(R.id.finsh_txtTybe);
+		txtAdabterName = (TextView) v.findViewById(R.id.finsh_txtAdabterName);
 		
 		btnDiscount = (Button) v.findViewById(R.id.finsh_discount);
 		btnVoidTax = (Button) v.findViewById(R.id.finsh_VoidTax);

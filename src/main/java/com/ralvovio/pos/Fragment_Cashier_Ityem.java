@@ -1538,11 +1538,12 @@ public void hidenbuton(){
 	}
 	@Override
 	  public void onDestroyView() {
-		// Every child view in the F_Cashier_Item container is removed before the base class
-		// destroys this view. getActivity() must still be attached here.
+		// This fragment's view leaves the F_Cashier_Item container before the base class destroys
+		// it; the fragment replacing it may already be in the container (the platform adds it
+		// first when reordering is allowed, targetSdk > 25). getActivity() must still be attached.
 		ViewGroup parent = (ViewGroup) getActivity().findViewById(R.id.F_Cashier_Item);
 
-		parent.removeAllViews();
+		parent.removeView(getView());
 		Log.d("onDestroyView","onDestroyView");
 
 	    super.onDestroyView();

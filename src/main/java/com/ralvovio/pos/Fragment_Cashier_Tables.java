@@ -315,9 +315,9 @@ public class Fragment_Cashier_Tables extends Fragment implements AdapterView.OnI
 
     @Override
     public void onDestroyView() {
-        ((ViewGroup) getActivity().findViewById(R.id.F_Cashier_Item)).removeAllViews();
-        // Empties the activity's F_Cashier_Item container before the view goes away. getActivity()
-        // must still be attached at this point.
+        ((ViewGroup) getActivity().findViewById(R.id.F_Cashier_Item)).removeView(getView());
+        // Takes this fragment's view out of the activity's F_Cashier_Item container, not the view
+        // of the fragment replacing it. getActivity() must still be attached at this point.
         super.onDestroyView();
 
     }

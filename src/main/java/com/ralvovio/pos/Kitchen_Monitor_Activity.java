@@ -62,6 +62,8 @@ public class Kitchen_Monitor_Activity extends AppCompatActivity implements View.
 
         }
 
+    // Set before the client starts: its thread reaches ME as soon as the main device answers.
+    ME =this;
         if(!Setting.Setting.isKitchenFirstTimeOpen) {
             Service_Network_Client client = new Service_Network_Client(getApplicationContext());
             Service_Network_Client.isServiceClient = true;
@@ -69,8 +71,6 @@ public class Kitchen_Monitor_Activity extends AppCompatActivity implements View.
             Setting.Setting.isKitchenFirstTimeOpen = true;
             RefreshTime(true);
         }
-
-    ME =this;
 
     }
     public void RefreshGridView() {

@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Save_txt.setText(Integer.toString (preferencesSetting.getInt("currentSystemType", 1)));
         Config.setClientUserPermissionsKey(preferencesSetting.getInt("currentSystemType", 1));
         Setting.Setting.AppsTybe = preferencesSetting
-                .getInt("AppsTybe", 0);
+                .getInt("currentSystemType", 0);
 
         Save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,6 +71,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     Toast.makeText(getApplicationContext(), "Plese Insert Tybe Number", Toast.LENGTH_LONG).show();
                 } finally {
                     editor.putInt("currentSystemType", number);
+                    Setting.Setting.AppsTybe = number;
                     Config.setCurrentSystemType(number);
                     editor.commit();
                 }

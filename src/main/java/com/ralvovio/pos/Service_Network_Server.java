@@ -86,7 +86,7 @@ public class Service_Network_Server extends Service {
                   try {
                       Log.e("Server", "Convert to Object");
                       NetworkObject networkObject = (NetworkObject) objectInputStream.readObject();
-                      if(networkObject.clienWelcomeMsg.equals("WELCOME_KEY_PLACEHOLDER")) {
+                      if(networkObject.clienWelcomeMsg.equals("WELCOME_TOKEN_PLACEHOLDER")) {
 
                           Log.e("Client Msg :", networkObject.clienWelcomeMsg);
                           Log.e("Client Tybe",networkObject.msg);

@@ -63,16 +63,16 @@ public class  ShiftStart_DialogFragment  extends DialogFragment implements View.
                         db.CloseDay(Date,CashNum);
                         db.StartNewCashDay(CashNum);
                         Setting.Setting.isBressYas=true;
+                        if (Setting.Setting.isBressYas){
+                         Intent intent =new Intent(context,Cashier_Activity.class);
+                         context.startActivity(intent);
+                       Setting.Setting.isBressYas=false;
+                        }
 
                     }
                 });
                 ad1.setPositiveButton("No",null);
                 ad1.show();
-                if (Setting.Setting.isBressYas){
-                 Intent intent =new Intent(context,Cashier_Activity.class);
-                 startActivity(intent);
-               Setting.Setting.isBressYas=false;
-                }
                 this.dismiss();
                 break;
             case R.id.btn_Cancel:

@@ -2243,14 +2243,14 @@ public class SqliteDB {
         String Ques = "";
         String nullValue = "";
         if (Table_id == 7) {
-            Ques = "Day_End NOT REGEXP 'Null'";
+            Ques = "Day_End <> 'Null'";
         }
         if (Table_id == 7) {
             nullValue = "Day_End =='Null'";
         }
 
         if (Table_id == 18) {
-            Ques = "Shift_End NOT REGEXP  'Null'";
+            Ques = "Shift_End <> 'Null'";
         }
         if (Table_id == 18) {
             nullValue = "Shift_End == 'Null'";

@@ -169,10 +169,8 @@ public class ApiServices  implements Runnable{
                 e.printStackTrace();
             }
 
-            // A failed pending-object save clears the save-adapter history flag, not the
-            // pending-object flag.
             if (status != 200) {
-                Config.setSaveAdapterHistorySynced(false, apiServicesObject.getContext(), true);
+                Config.setPendingObjectSynced(false, apiServicesObject.getContext(), true);
             }
             if(status == 401){
                 Config.Logout(apiServicesObject.getContext());

@@ -169,7 +169,7 @@ public class PosPrintService implements Runnable {
             case 4:
                 return p.getViewDelivery();
             case 5:
-                return p.getViewOnline();
+                return p.getViewDriveThru();
 
         }
         return false;

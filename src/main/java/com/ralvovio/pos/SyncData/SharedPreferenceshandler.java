@@ -121,7 +121,10 @@ public class SharedPreferenceshandler {
                     Log.e("Delete1 :", response);
                     Log.e("Index :", String.valueOf(i));
                     editor.remove(String.valueOf(i));
-                    index--;
+                    // Only removing the newest slot lowers the counter: a lower slot removed
+                    // leaves a gap, and the slots above it stay within reach of index.
+                    if (i == index)
+                        index--;
                 }
 
             }

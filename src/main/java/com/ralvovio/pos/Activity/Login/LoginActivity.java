@@ -225,13 +225,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         Config.setShopName(sharedPreferences.getString("shopName", ""));
 
-        // Printers are read only for system type 1. Slots "0" to "3" are tried in order and empty
-        // slots are skipped, so the list can hold 0 to 4 entries.
+        // Printers are read only for system type 1. Slots "0" to "4" (the five printers of the
+        // printer settings) are tried in order and empty slots are skipped.
         if (Config.getCurrentSystemType() == 1) {// Main Devices
             SharedPreferences printerDB = getSharedPreferences("Printers", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             List<PrinterObj> printerObj = new ArrayList<>();
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 5; i++) {
                 String item = printerDB.getString(String.valueOf(i), "Null");
                 if (!item.trim().equals("Null")) {
                     PrinterObj p = gson.fromJson(item, PrinterObj.class);

@@ -88,12 +88,13 @@ public class Client implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // Set before Start(): the connection thread reads it.
+        this.activity = activity;
         if (!status) {
             localServerIP.getServerIP(activity);
         } else {
             Start();
         }
-        this.activity = activity;
     }
 
     void Start() {

@@ -639,7 +639,6 @@ public class FragmentFinish extends Fragment {
                 } else {
                     setScreenValue("4");
                 }
-                setScreenType(1);
                 break;
             case R.id.finsh_Clc_5:
                 setScreenValue("5");

@@ -275,9 +275,9 @@ public class FragmentItem extends Fragment implements View.OnClickListener, Adap
 
             case R.id.Casher_btn_RemoveDefaultItems:
                 RecyclerAdapterItem listAdapterItem = MainCashActivityConfg.getCatchAdapterBilling();
-                // If the "c" service-void check passes, the confirm dialog restores default items.
-                // It removes the "VoidDefaultitems" void and re-applies the table's default items.
-                if (listAdapterItem.isServiceVoid("c")) {
+                // Once the default items are voided, the confirm dialog restores them. It removes
+                // the "VoidDefaultitems" void and re-applies the table's default items.
+                if (listAdapterItem.isServiceVoid("VoidDefaultitems")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Remove Default Items");
                     builder.setMessage("are you sure you rest default items");

@@ -171,7 +171,7 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
                     if (pendingObject.getOrderType() == 4)
                         holder.textPendingTime.setTextColor(0xff000000);
 
-                    if (pendingObject.isSoundForDaley()) {
+                    if (!pendingObject.isSoundForDaley()) {
                         try {
                             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Ringtone r = RingtoneManager.getRingtone(Config.getMainContext(), notification);

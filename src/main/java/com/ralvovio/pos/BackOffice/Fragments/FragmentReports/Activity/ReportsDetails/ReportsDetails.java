@@ -586,6 +586,7 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
                 // The price type travels under the "ShiftName" key. Type 2 tells the next screen
                 // that the value is a price type and not a shift.
                 intent.putExtra("ShiftName",totalServicseDataList.get(position).getPriceType());
+                intent.putExtra("ShopId",ShopId);
                 intent.putExtra("Currency",Currency);
                 intent.putExtra("FromToDate",textViewDate.getText().toString());
                 intent.putExtra("Type",2);
@@ -656,6 +657,7 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
                 // The tapped legend position indexes totalShiftDataList, which also sets the slice
                 // order. Type 1 marks the value as a shift.
                 intent.putExtra("ShiftName",totalShiftDataList.get(position).getShiftName());
+                intent.putExtra("ShopId",ShopId);
                 intent.putExtra("Currency",Currency);
                 intent.putExtra("FromToDate",textViewDate.getText().toString());
                 intent.putExtra("Type",1);
