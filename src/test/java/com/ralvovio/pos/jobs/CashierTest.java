@@ -65,6 +65,7 @@ public class CashierTest {
     String device = "cash-device-1";
     int adminKey;
     int cashierKey;
+    Activity home;
     MainCashActivity cash;
     ActivityController<MainCashActivity> cashScreen;
 
@@ -108,11 +109,22 @@ public class CashierTest {
         assertTrue(right() instanceof FragmentDrivethru);
         click(R.id.text_TakeAway);
         assertTrue(right() instanceof FragmentItem);
+        shown(right().getView());
+        Config.setLicenceTakeawaysService(false);
+        Config.setLicenceTableService(false);
+        Config.setLicenceDrivethruService(false);
+        Config.setLicencePendingService(false);
+        reopenCash();
+        shown(cash.findViewById(R.id.layout1));
+        shown(cash.findViewById(R.id.LinearFooter));
     }
 
     @Test
     public void buildAnOrder() throws Exception {
         openCash(true, true);
+        shown(right().getView());
+        reopenCash();
+        shown(right().getView());
         AdapterView<?> items = cash.findViewById(R.id.Gridview_Cashier);
         assertTrue(texts(items).contains("Tea 1.5"));
         tap("Juice");
@@ -511,8 +523,8 @@ public class CashierTest {
 
     /** Opens the POS on a new cash day; the licence flags are set by the test, behind the check. */
     MainCashActivity openCash(boolean asAdmin, boolean allTabs) throws Exception {
-        Activity main = openHome();
-        DialogFragment keypad = (DialogFragment) main.getFragmentManager().findFragmentByTag("Administrator Access");
+        home = openHome();
+        DialogFragment keypad = (DialogFragment) home.getFragmentManager().findFragmentByTag("Administrator Access");
         key(keypad.getView(), asAdmin ? adminKey : cashierKey);
         alert("Start new Cash Day").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Host.waitFor("the cash day is open", () -> !keypad.isAdded());
@@ -522,13 +534,32 @@ public class CashierTest {
         Config.setLicencePendingService(true);
         Config.setLicenceDeliveryService(allTabs);
         Config.setLicenceOnlineService(allTabs);
-        main.findViewById(R.id.buttonCashe).performClick();
-        Intent pos = shadowOf(main).getNextStartedActivity();
+        home.findViewById(R.id.buttonCashe).performClick();
+        Intent pos = shadowOf(home).getNextStartedActivity();
         assertEquals(MainCashActivity.class.getName(), pos.getComponent().getClassName());
         cashScreen = Robolectric.buildActivity(MainCashActivity.class, pos).setup();
         cash = cashScreen.get();
         idle();
         return cash;
+    }
+
+    /** Back from the POS to the home screen, and the POS opened again there. */
+    void reopenCash() {
+        cash.finish();
+        cashScreen.pause().stop().destroy();
+        home.findViewById(R.id.buttonCashe).performClick();
+        cashScreen = Robolectric.buildActivity(MainCashActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        cash = cashScreen.get();
+        idle();
+    }
+
+    /** The view is there for the user once its animations have run: shown, opaque, in its place and on the screen. */
+    static void shown(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(v.isShown());
+        assertEquals(1f, v.getAlpha(), 0f);
+        assertEquals(0f, v.getTranslationX(), 0f);
+        assertTrue(v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     static int id(String name) {

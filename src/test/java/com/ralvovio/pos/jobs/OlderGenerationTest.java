@@ -173,6 +173,13 @@ public class OlderGenerationTest {
     @Test
     public void j06_orderEntryByTapQuantityAndAmount() {
         cashier();
+        CashierTest.shown(itemPane());
+        tap(text_Table);
+        tap(text_TakeAway);
+        CashierTest.shown(itemPane());
+        cash.finish();
+        resume();
+        CashierTest.shown(itemPane());
         pick(Gridview_Cashier, 0);
         pick(Gridview_Cashier, 0);
         tap(Casher_Clc_Rprice);
@@ -277,7 +284,7 @@ public class OlderGenerationTest {
     @Test
     public void j10_refundAndAnUnknownBill() {
         post("Billing/addnew", "billingNum", "70011", "DayName", TODAY, "ShiftName", "A", "Stats", "1", "CashNum", "1", "Taxs", "0.05",
-                "FinalPrice", "7.35", "BillTybe", "Cash", "CheckRefund", "0");
+                "FinalPrice", "5.95", "Discount", "0.2", "DiscountUserId", "1", "BillTybe", "Cash", "CheckRefund", "0");
         for (int k = 0; k < 2; k++) {
             php("PostItem.php", "billingNum", "70011", "DayName", TODAY, "ItemId", "1", "ItName", "Chicken Sandwich", "Position", "0");
         }
@@ -289,9 +296,10 @@ public class OlderGenerationTest {
         keypad("7", "0", "0", "1", "1");
         Host.waitFor("the old bill", () -> bill().size() == 1);
         assertEquals("[Chicken Sandwich 2 7.000]", bill().toString());
-        assertTrue(totals().contains("Before Refund 7.350"));
+        assertTrue(totals().contains("Before Refund 5.950"));
+        assertTrue(totals().contains("After Refund 5.950"));
         tap(btn_Cashier_BillList_RemoveDobluce);
-        assertTrue(totals().contains("Refund -3.675"));
+        assertTrue(totals().contains("Refund -2.975"));
         tap(Cashier_BillLis_finsh);
         tap(finsh_FianlOK);
         Host.waitFor("the refund on the server", () -> sale("70011").split("Chicken").length == 2);
@@ -369,12 +377,19 @@ public class OlderGenerationTest {
         assertEquals("Open New Cash", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         answer(DialogInterface.BUTTON_NEGATIVE);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        resume();
+    }
+
+    /** The cashier opened from the home menu on the open cash day. */
+    void resume() {
         tap(home, Main_linear_btn2);
         dialog().findViewById(btn_Resume).performClick();
         idle();
         cash = open(Cashier_Activity.class, shadowOf(home).getNextStartedActivity());
         idle();
     }
+
+    View itemPane() { return cash.getFragmentManager().findFragmentById(F_Cashier_Item).getView(); }
 
     static String toast() { return String.valueOf(ShadowToast.getTextOfLatestToast()); }
 
