@@ -157,8 +157,9 @@ final class ShopApi {
         shop.addProperty("currency", currency == null || currency.trim().isEmpty() ? "USD" : currency.trim());
         shop.addProperty("createDate", LocalDateTime.now().toString());
         store.shops().add(shop);
-        // No licence is ever granted: the licence ends when the shop is created.
-        shop.addProperty("licenceExpired", LocalDateTime.now(store.zone(id)).format(Store.LICENCE_TIME));
+        // No licence is ever granted: the licence ended two days before the shop was created, so
+        // that it has passed in whatever time zone the expiry is read.
+        shop.addProperty("licenceExpired", LocalDateTime.now(store.zone(id)).minusDays(2).format(Store.LICENCE_TIME));
 
         JsonObject data = store.shopData(id);
         JsonObject settings = new JsonObject();

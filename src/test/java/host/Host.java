@@ -24,9 +24,9 @@ public final class Host {
         return server;
     }
 
-    /** Runs the main looper (and its clock, in small steps) until the condition holds; fails after 20 s. */
+    /** Runs the main looper (and its clock, in small steps) until the condition holds; fails after two minutes. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 120000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {

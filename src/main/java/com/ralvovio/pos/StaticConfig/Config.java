@@ -20,6 +20,7 @@ import com.ralvovio.pos.Activity.MainCash.Fragments_left.ListAdapter.RecyclerAda
 import com.ralvovio.pos.Activity.MainCash.Fragments_right.FragmentPending.GridViewAdapter.Object.PendingExtraItemObj;
 import com.ralvovio.pos.Activity.MainCash.Fragments_right.FragmentPending.GridViewAdapter.Object.PendingItemObj;
 import com.ralvovio.pos.Activity.MainCash.Fragments_right.FragmentPending.GridViewAdapter.Object.PendingObject;
+import com.ralvovio.pos.ApiController.ApiControllerSet;
 import com.ralvovio.pos.ApiServices.ApiServices;
 import com.ralvovio.pos.ApiServices.ApiServicesObject;
 import com.ralvovio.pos.BuildConfig;
@@ -36,7 +37,9 @@ import com.ralvovio.pos.JsonObject.NoteAndExtra.NoteAndExtra2;
 import com.ralvovio.pos.JsonObject.PendingObject.PendingExtraEntityById;
 import com.ralvovio.pos.JsonObject.PendingObject.PendingItemById;
 import com.ralvovio.pos.JsonObject.PrinterSetting.PrinterDesignSetting;
+import com.ralvovio.pos.JsonObject.ResponseObject;
 import com.ralvovio.pos.JsonObject.SaveAdapter.SaveAdapter;
+import com.ralvovio.pos.JsonObject.Shop.Shop;
 import com.ralvovio.pos.JsonObject.SaveAdapter.SaveItemsById;
 import com.ralvovio.pos.JsonObject.SaveAdapter.SaveNoteAndExtrasById;
 import com.ralvovio.pos.JsonObject.SaveAdapter.SaveVoidServicesById;
@@ -1638,6 +1641,23 @@ public class Config {
                 posPrintService = new PosPrintService();
             }
             posPrintService.StartService();
+            // The main device's licence flags come from the shop's licence answer (as the back
+            // office's Settings gate asks it); a refusal leaves them as they are.
+            THREAD_POOL_EXECUTOR.execute(new Runnable() {
+                @Override
+                public void run() {
+                    ResponseObject licence = ApiControllerSet.getShopLicense(getToken(), getShopId(), getMasterDeviceMacAddress(), 1, getQRKey(), app);
+                    if (licence.getHttpCode() == 200 && licence.getObject() instanceof Shop) {
+                        Shop shop = (Shop) licence.getObject();
+                        if (shop.getLicenceTakeawaysService() != null) LicenceTakeawaysService = shop.getLicenceTakeawaysService();
+                        if (shop.getLicenceTableService() != null) LicenceTableService = shop.getLicenceTableService();
+                        if (shop.getLicenceDeliveryService() != null) LicenceDeliveryService = shop.getLicenceDeliveryService();
+                        if (shop.getLicenceDialService() != null) LicenceDialService = shop.getLicenceDialService();
+                        if (shop.getLicenceOnlineService() != null) LicenceOnlineService = shop.getLicenceOnlineService();
+                        if (shop.getLicencePendingService() != null) LicencePendingService = shop.getLicencePendingService();
+                    }
+                }
+            });
         }
         getApiServices();
 

@@ -229,7 +229,6 @@ public class AccountAndHomeTest {
         assertEquals(2, shops.getCount());
         assertEquals("CAFE ONE", shops.getSelectedItem().toString());
 
-        Thread.sleep(1100); // the stand-in ends the licence at creation; the app compares whole seconds
         click(s, R.id.buttonNext);
         assertEquals("LICENSE EXPIRED", title());
         press(AlertDialog.BUTTON_POSITIVE);

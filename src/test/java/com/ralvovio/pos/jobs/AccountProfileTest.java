@@ -74,6 +74,7 @@ public class AccountProfileTest {
         ((BottomNavigationView) office.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_Reports);
         account = accountTab(office, null);
         assertEquals("Name : Lina M Haddad", text(account, R.id.textName));
+        assertEquals("Company :Cafe", text(account, R.id.textCompany));
 
         account.getView().findViewById(R.id.buttonchangepassword).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

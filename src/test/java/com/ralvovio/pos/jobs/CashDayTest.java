@@ -113,7 +113,7 @@ public class CashDayTest {
         Host.waitFor("cash day saved", () -> keypad(home) == null);
         String today = Config.convertDateAndTimeToLocalDateOnly(Config.getCurrentDateAndTime(true));
         assertEquals(today + " shift 1 open/open by " + adminId, day());
-        assertEquals("[1, 2]", transactTypes().toString());
+        assertEquals("[1, 2]", history("transactType").toString());
 
         click(home, R.id.buttonCashe);
         Intent pos = shadowOf(home).getNextStartedActivity();
@@ -134,7 +134,7 @@ public class CashDayTest {
         enterKey(home, adminKey, false);
         assertNull(keypad(home));
         assertEquals(adminId, MainCashActivityConfg.getCurrentUsersPermission().getId());
-        assertEquals("[1, 2]", transactTypes().toString());
+        assertEquals("[1, 2]", history("transactType").toString());
     }
 
     // ---- job 9
@@ -165,7 +165,8 @@ public class CashDayTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Host.waitFor("day closed", () -> keypad(home) != null);
         assertEquals(LocalDate.now() + " shift 2 closed/closed by " + adminId, day());
-        assertEquals("[3, 2, 3, 4]", transactTypes().toString());
+        assertEquals("[3, 2, 3, 4]", history("transactType").toString());
+        assertEquals("[1, 2, 2, 2]", history("shiftName").toString());
     }
 
     // ---- job 8: no new day while orders are open; a shift opened offline waits for the sync
@@ -193,6 +194,7 @@ public class CashDayTest {
         assertEquals(LocalDate.now().minusDays(1) + " shift 1 open/closed by " + cashierId, day());
         assertTrue(prefs().getString("DataBusinessDayName", "").contains("\"shiftName\":2,\"businessDayOpen\":true"));
         assertEquals(1, AccountAndHomeTest.app().getSharedPreferences("TableBusinessDayNameHistory", 0).getInt("index", 0));
+        assertTrue(AccountAndHomeTest.app().getSharedPreferences("TableBusinessDayNameHistory", 0).getString("1", "").contains("\"shiftName\":2,"));
         Config.setBusinessDayNameSynced(true, null, false);
         Config.setBusinessDayNameHistorySynced(true, null, false);
         AccountAndHomeTest.launchLogin();
@@ -264,13 +266,13 @@ public class CashDayTest {
                 + (d.get("shiftOpen").getAsBoolean() ? "open" : "closed") + " by " + d.get("userIdOpenCash");
     }
 
-    /** The transact types of the cash-day history the backend keeps for the shop, in order. */
-    List<Integer> transactTypes() throws Exception {
+    /** A field (transactType, shiftName) of each row of the cash-day history the backend keeps for the shop, in order. */
+    List<Integer> history(String field) throws Exception {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("backend.dir"), "store.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("shopData").getAsJsonObject(String.valueOf(shopId));
         List<Integer> types = new ArrayList<>();
         for (JsonElement e : data.has("BusinessDayNameHistory") ? data.getAsJsonArray("BusinessDayNameHistory") : new com.google.gson.JsonArray()) {
-            types.add(e.getAsJsonObject().get("transactType").getAsInt());
+            types.add(e.getAsJsonObject().get(field).getAsInt());
         }
         return types;
     }

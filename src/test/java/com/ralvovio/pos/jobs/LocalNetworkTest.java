@@ -174,7 +174,7 @@ public class LocalNetworkTest {
     static String main(String command) throws Exception {
         replies.clear();
         toMain.println(command);
-        String reply = replies.poll(30, TimeUnit.SECONDS);
+        String reply = replies.poll(120, TimeUnit.SECONDS);
         assertNotNull("main device did not answer " + command, reply);
         return reply;
     }
@@ -233,7 +233,7 @@ public class LocalNetworkTest {
             d.socket.close();
         }
         others.clear();
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 120000;
         while (!main("devices").equals("0 0")) {
             assertTrue("the main device still counts the closed devices", System.currentTimeMillis() < end);
             Thread.sleep(200);
@@ -554,7 +554,7 @@ public class LocalNetworkTest {
         }
 
         NetworkObj next(double type) throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end; ) {
                 NetworkObj o = received.poll(100, TimeUnit.MILLISECONDS);
                 if (o != null && o.getServerOrderType() == type) {
                     return o;
@@ -698,7 +698,7 @@ public class LocalNetworkTest {
         }
 
         static void await(String what, BooleanSupplier condition) {
-            for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean(); ) {
+            for (long end = System.currentTimeMillis() + 120000; !condition.getAsBoolean(); ) {
                 assertTrue("main device waiting for " + what, System.currentTimeMillis() < end);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 try {

@@ -129,6 +129,8 @@ public class MainActivity extends SyncDataFun {
     /**
      * The POS opens only for a logged-in user on an open work shift; otherwise the login keypad
      * opens. The first opening starts the local server and the services through StartUpSystem.
+     * Every opening builds the take-away bill anew (MainCashActivityConfg.Startup) on the new
+     * cash screen, since the one before it has been destroyed.
      */
     private void OpenPOS() {
         BusinessDayName businessDayName = Config.getCurrentBusinessDayName();
@@ -137,8 +139,8 @@ public class MainActivity extends SyncDataFun {
             ShowLogin();
             return;
         }
+        MainCashActivityConfg.setFirstLaunch(true);
         if (!Server.isIsServerRun()) {
-            MainCashActivityConfg.setFirstLaunch(true);
             setSyncFirstTime(true);
             Config.FirstLaunch = true;
             Config.StartUpSystem(this);

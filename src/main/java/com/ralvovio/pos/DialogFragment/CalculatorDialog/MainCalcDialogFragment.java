@@ -526,8 +526,8 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         MainCashActivityConfg.setCurrentUsersPermission(Config.getUserPermissionByKey(txtValue));
-                                        // The shift number is raised before the history record is
-                                        // built from it.
+                                        // The shift number is raised first; the history record
+                                        // takes the raised number.
                                         Config.getCurrentBusinessDayName().setShiftName(Config.getCurrentBusinessDayName().getShiftName() + 1);
                                         Config.getCurrentBusinessDayName().setShiftOpen(true);
                                         Config.getCurrentBusinessDayName().setUserIdOpenCash(Config.getUserPermissionByKey(txtValue).getId());
@@ -535,7 +535,7 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                         final BusinessDayNameHistory businessDayNameHistory = new BusinessDayNameHistory();
                                         businessDayNameHistory.setId(0);
                                         businessDayNameHistory.setBusinessDayName(Config.getCurrentBusinessDayName().getBusinessDayName());
-                                        businessDayNameHistory.setShiftName(Config.getCurrentBusinessDayName().getShiftName() + 1);
+                                        businessDayNameHistory.setShiftName(Config.getCurrentBusinessDayName().getShiftName());
                                         businessDayNameHistory.setUserId(MainCashActivityConfg.getCurrentUsersPermission().getId());
                                         businessDayNameHistory.setUserName(MainCashActivityConfg.getCurrentUsersPermission().getUserName());
                                         businessDayNameHistory.setDateTime(Config.getCurrentDateAndTime(true));
@@ -628,7 +628,7 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                         final BusinessDayNameHistory businessDayNameHistory = new BusinessDayNameHistory();
                                         businessDayNameHistory.setId(0);
                                         businessDayNameHistory.setBusinessDayName(Config.getCurrentBusinessDayName().getBusinessDayName());
-                                        businessDayNameHistory.setShiftName(Config.getCurrentBusinessDayName().getShiftName() + 1);
+                                        businessDayNameHistory.setShiftName(Config.getCurrentBusinessDayName().getShiftName());
                                         businessDayNameHistory.setUserId(MainCashActivityConfg.getCurrentUsersPermission().getId());
                                         businessDayNameHistory.setUserName(MainCashActivityConfg.getCurrentUsersPermission().getUserName());
                                         businessDayNameHistory.setDateTime(Config.getCurrentDateAndTime(true));

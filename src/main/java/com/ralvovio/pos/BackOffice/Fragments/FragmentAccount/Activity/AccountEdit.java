@@ -144,7 +144,6 @@ public class AccountEdit extends AppCompatActivity {
                 accounts.setCountryCode(spinnerPhone.getSelectedCountryCode());
                 // Spaces are stripped before sending, e.g. "555 123 4567" becomes "5551234567".
                 accounts.setPhoneNumber( editTextPhone.getText().toString().trim().replace(" ",""));
-                accounts.setCompanyName( spinnerPhone.getSelectedCountryEnglishName());
                 save(accounts, accountEdit);
             }
 
