@@ -244,7 +244,7 @@ public class PostDataToDBArray {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObjectvg = jsonArray.getJSONObject(i);
 						int DiscountUserId = jsonObjectvg.getInt("User_Id");
-						double txtOrderDiscountPercent = jsonObjectvg.getInt("Discount");
+						double txtOrderDiscountPercent = jsonObjectvg.getDouble("Discount");
 						OldAdapter.DiscountUserId = DiscountUserId;
 						OldAdapter.Discount = txtOrderDiscountPercent;
 

@@ -13,7 +13,7 @@ import java.util.Map;
 class SaveItem extends StringRequest {
 
     private static String Url = Setting.Setting.MainServerIp+ "/PostItem.php";
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
     private SaveItem saveItem = this;
 
     Context context;

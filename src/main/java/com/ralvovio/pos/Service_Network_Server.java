@@ -538,6 +538,7 @@ public class Service_Network_Server extends Service {
             SqliteDB db = new SqliteDB(Cashier_Activity.me.context);
 
             Fragment_Cashier_Tables.GridTableAdabter.tableStats.set(tableNumber, 2);
+            Fragment_Cashier_Tables.GridTableAdabter.peopleQty.set(tableNumber, adapter_listView_billList.peopleQty);
 
             //Time
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d yyyy HH mm ss", Locale.ENGLISH);

@@ -60,7 +60,7 @@ public class Setting implements Serializable {
     String MainServerIp=MyApplication.getAppContext().getString(R.string.backend_address)+"JSON/";
     int AppsTybe=0;
     int NetworkPort=6522;
-    String localServerIp="127.0.0.1";
+    String localServerIp=MyApplication.getAppContext().getString(R.string.local_server_address);
     int WaterQty=2;
     int MonitorQty =5;
 

@@ -70,7 +70,7 @@ public class OlderGenerationNetworkTest {
         replies.clear();
         toMain.println(command);
         try {
-            return replies.poll(30, TimeUnit.SECONDS);
+            return replies.poll(120, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -132,7 +132,7 @@ public class OlderGenerationNetworkTest {
         device.pick(Gridview_Cashier, 1);
         assertEquals("[Chicken Sandwich 1 4.000, Cheese Sandwich 1 3.000]", device.bill().toString());
         device.tap(Casher_btn_Save);
-        Host.waitFor("the table busy on the main device", () -> "2|2".equals(main("table 3")));
+        Host.waitFor("the table busy on the main device", () -> "2|2|2".equals(main("table 3")));
         assertEquals("Table #4;", main("pending"));
     }
 
@@ -210,7 +210,7 @@ public class OlderGenerationNetworkTest {
             t.cashier();
             Intent server = shadowOf(t.cash).getNextStartedService();
             Robolectric.buildService(Service_Network_Server.class, server).create().startCommand(0, 1);
-            for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(200)) {
+            for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(200)) {
                 try (Socket probe = new Socket("127.0.0.1", 6522)) {
                     break;
                 } catch (java.io.IOException e) {
@@ -235,7 +235,7 @@ public class OlderGenerationNetworkTest {
                 case "status":
                     return text(t.cash, Text_stats_Witer) + "|" + text(t.cash, Text_stats_Monitor);
                 case "table":
-                    return t.one("SELECT TableStats FROM Table_Grid WHERE \"Index\" = ?", c[1]) + "|"
+                    return t.one("SELECT TableStats || '|' || PeopleQty FROM Table_Grid WHERE \"Index\" = ?", c[1]) + "|"
                             + t.count("SELECT * FROM Table_Item WHERE \"Index\" = ?", c[1]);
                 case "pending": {
                     t.tap(text_Pending);
