@@ -156,9 +156,9 @@ public class Fragment_Login extends Fragment {
                 if (response.isSuccessful() && response.body() != null) {
                     saveSession(activity, signInRequest.getEmail(), response.body().getJwttoken(), accountInfo);
                     if (type == 1) {
-                        startActivity(new Intent(activity, MainBackOfficeActivity.class));
+                        activity.startActivity(new Intent(activity, MainBackOfficeActivity.class));
                     } else {
-                        startActivity(new Intent(activity, SelectShopActivity.class));
+                        activity.startActivity(new Intent(activity, SelectShopActivity.class));
                     }
                     return;
                 }
