@@ -161,9 +161,11 @@ public class Fragment_SignUP extends Fragment {
                             "<p style='color: #ff0000;'>The confirmation email can take a few minutes to get to your inbox</p><p>If you do not receive a confirmation email, please check your spam folder.</p>");
                     return;
                 }
-                progressBarSignUp.setVisibility(View.GONE);
-                buttonRegister.setEnabled(true);
-                buttonBackLogin.setEnabled(true);
+                if (progressBarSignUp != null) {
+                    progressBarSignUp.setVisibility(View.GONE);
+                    buttonRegister.setEnabled(true);
+                    buttonBackLogin.setEnabled(true);
+                }
                 if (response == null) {
                     activity.changeTextMsg("<h2>network failure :(<h2/><p> inform the user and possibly retry</p> ");
                     return;
@@ -175,7 +177,8 @@ public class Fragment_SignUP extends Fragment {
                     e.printStackTrace();
                 }
                 if (response.code() == 409) {
-                    editTextEmail.setError("This email is already registered");
+                    if (editTextEmail != null)
+                        editTextEmail.setError("This email is already registered");
                     activity.changeTextMsg("This account " + signUp.getEmail() + " is already registered");
                 } else if (errorObject != null && errorObject.getMessage() != null) {
                     activity.changeTextMsg(errorObject.getMessage());
