@@ -91,8 +91,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     private String deviceId = null;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout and ButterKnife.bind must come before the buttonReSendEmail call below, or
         // the bound fields are still null.
         setContentView(R.layout.login);
@@ -111,7 +114,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         spinner = findViewById(R.id.loginTybeSpiner1);
         buttonReSendEmail.setVisibility(View.GONE);
         textViewSpinner = findViewById(R.id.textSpinerText);
-        super.onCreate(savedInstanceState);
 
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -183,7 +185,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         changeTextMsg("");
         changeTextTimer("");
         // Request code 0 is the only code handled in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 0);
     }
 
 
@@ -246,7 +249,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (!Config.getToken().trim().equals("Null") & !Config.getEmailAccount().trim().equals("Null") & Config.getAccountId() != 0 && Config.getCurrentSystemType() == 1)
             IsLoggedIn = true;
 
-        if (Config.getShopId() != 0 & !Config.getMasterDeviceMacAddress().trim().equals("Null"))
+        if (Config.getShopId() != 0 & !Config.getMasterDeviceMacAddress().trim().equals("Null") & !Config.getMasterDeviceMacAddress().trim().equals("0"))
             IsSelectedShop = true;
 
         if (IsLoggedIn && !IsSelectedShop) {
@@ -354,7 +357,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         // Duration is 60000 × manyTimePressSendEmail ms. The first wait is 60 s; after two resend
         // presses the multiplier is 3, so the wait is 180 s.
-        CountDownTimer countDownTimer = new CountDownTimer(60000 * manyTimePressSendEmail, 1000) {
+        countDownTimer = new CountDownTimer(60000 * manyTimePressSendEmail, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 changeTextTimer("seconds remaining to resend confirmation email " + String.valueOf(millisUntilFinished / 1000));
@@ -449,11 +452,20 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         if (isCanBack) {
+            spinnerType = 0;
+            spinner.setSelection(0);
             fragmentChange(1);
         } else {
             super.onBackPressed();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
 
