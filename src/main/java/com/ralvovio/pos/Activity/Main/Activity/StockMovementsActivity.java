@@ -72,7 +72,7 @@ public class StockMovementsActivity extends SyncDataFun {
         activity=this;
 
         // Extras are read only on a fresh start. After a restore, Type, ShopId, User_Id and
-        // UserName keep their field defaults.
+        // UserName come from the saved state.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras != null) {
@@ -83,6 +83,11 @@ public class StockMovementsActivity extends SyncDataFun {
                 setUser_Id(extras.getInt("UserId"));
                 setUserName(extras.getString("UserName"));
             }
+        } else {
+            this.Type = savedInstanceState.getInt("Type");
+            this.ShopId = savedInstanceState.getInt("ShopId");
+            setUser_Id(savedInstanceState.getInt("UserId"));
+            setUserName(savedInstanceState.getString("UserName"));
         }
 
         // The spinner position is the movement type. Positions 0 and 2 are entry views and 1 and 3
@@ -92,6 +97,7 @@ public class StockMovementsActivity extends SyncDataFun {
 
         spinerDataAdp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner8.setAdapter(spinerDataAdp);
+        spinner8.setSelection(getType());
 
 
         spinner8.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -288,6 +294,15 @@ public class StockMovementsActivity extends SyncDataFun {
 
     public void setUserName(String userName) {
         this.UserName = userName;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Type", getType());
+        outState.putInt("ShopId", this.ShopId);
+        outState.putInt("UserId", getUser_Id());
+        outState.putString("UserName", getUserName());
     }
 
     @Override
