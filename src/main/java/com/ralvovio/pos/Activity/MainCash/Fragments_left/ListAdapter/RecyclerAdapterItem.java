@@ -409,8 +409,7 @@ public class RecyclerAdapterItem extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 /**
  * Number of whole units the amount buys, truncated. An amount below the unit price still gives 1.
- * Example: 25.0 / 10.0 gives 2, and 5.0 / 10.0 gives 1. A unit price of 0 makes the quotient
- * infinite, and intValue turns that into Integer.MAX_VALUE.
+ * Example: 25.0 / 10.0 gives 2, and 5.0 / 10.0 gives 1. A unit price of 0 also gives 1.
  */
 private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
 
@@ -418,7 +417,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
 
               total = (Double.valueOf(ItemPrice / PriceAddToItem)).intValue();
 
-        if(ItemPrice < PriceAddToItem)
+        if(ItemPrice < PriceAddToItem || PriceAddToItem == 0)
             total =1;
 
             return  total;
@@ -816,7 +815,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
     String DateTime;
 
     public void resetDateTime() {
-        Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
+        DateTime = Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
     }
 
     public List<Item2> getItemListDefault() {
@@ -873,7 +872,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
         this.clientCuntryCode = clientCuntryCode;
 
 
-        Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
+        DateTime = Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
 
 
         // Price types 3, 4 and 5 each add the default items configured for that same type when
@@ -1006,7 +1005,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
         this.clientCuntryCode = clientCuntryCode;
 
 
-        Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
+        DateTime = Config.convertDateAndTimeToLocalDateAndTime(Config.getCurrentDateAndTime(true));
 
 
         if (Config.isOndailDefaultItem() && getPriceType() == 3) {
@@ -1246,7 +1245,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
                                 }
 
                                 int Quantity = itemList.get(pos).Quantity + 1;
-                                if (item.getQty() - Quantity < 0) {
+                                if (item.getWareHouseType() == 1 && item.getQty() - Quantity < 0) {
                                     Toast.makeText(getContext(), "This product is out of stock", Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -1270,6 +1269,8 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
                         iteo.isDefaultItem = itemList.get(pos).isDefaultItem;
                         iteo.isNewItem = itemList.get(pos).isNewItem;
                         iteo.Printers = itemList.get(pos).Printers;
+                        iteo.WareHouseType = itemList.get(pos).WareHouseType;
+                        iteo.stockQty = itemList.get(pos).stockQty;
                         // l advances with the for-each loop, so ExtraItemsList.get(l) is always
                         // the current extra.
                         int l = 0;
@@ -1356,7 +1357,7 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
                     itemList.get(pos).Quantity = itemList.get(pos).Quantity - 1;
                     itemList.get(pos).Price = itemList.get(pos).PriceOnOneItem * itemList.get(pos).Quantity;
                     for (ExtraItemObj obj : itemList.get(pos).ExtraItemsList) {
-                        int qty = obj.getQuantity() * itemList.get(pos).Quantity;
+                        int qty = Math.max(1, obj.getQuantity() * itemList.get(pos).Quantity / (itemList.get(pos).Quantity + 1));
 
                         obj.setQuantity(qty);
                         obj.setPrice(obj.getPriceOnOneItem() * obj.getQuantity());
@@ -1399,6 +1400,9 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
             btnDoub.setVisibility(View.GONE);
             btnReDoub.setVisibility(View.GONE);
 
+        } else {
+            btnDoub.setVisibility(View.VISIBLE);
+            btnReDoub.setVisibility(View.VISIBLE);
         }
 
 
@@ -1627,6 +1631,8 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
 
           itmRec.Position = itemList.size();
           itmRec.Printers = item.getPrinters();
+          itmRec.WareHouseType = item.getWareHouseType();
+          itmRec.stockQty = item.getQty();
               if (extras.size() != 0){
                           for (ExtraItemObj extraItemObj : extras) {
                               itmRec.ExtraItemsList.add(extraItemObj);
@@ -1871,6 +1877,8 @@ private  int  getTotalQty(Double ItemPrice , Double PriceAddToItem){
             newItem.HaveExtra = CatchItemListInDMsgBec.HaveExtra;
             newItem.isDefaultItem = CatchItemListInDMsgBec.isDefaultItem;
             newItem.Printers = CatchItemListInDMsgBec.Printers;
+            newItem.WareHouseType = CatchItemListInDMsgBec.WareHouseType;
+            newItem.stockQty = CatchItemListInDMsgBec.stockQty;
             for(ExtraItemObj extraItemObj : CatchItemListInDMsgBec.ExtraItemsList) {
 
                 ExtraItemObj extraItemObjNew = new ExtraItemObj();
