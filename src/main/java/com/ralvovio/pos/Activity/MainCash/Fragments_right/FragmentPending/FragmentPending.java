@@ -32,7 +32,12 @@ public class FragmentPending extends Fragment implements View.OnClickListener, A
      * Read by the refresh thread on each loop pass. Clearing it ends the loop only after the
      * current 10-second sleep.
      */
-    boolean KeepRefresh = false;
+    volatile boolean KeepRefresh = false;
+    /**
+     * The most recently started refresh thread. Older threads end their loop when they see
+     * they are no longer this one.
+     */
+    volatile Thread refreshThread;
     /**
      * 0 means the live pending view is shown and 1 means history is shown. onClick flips it.
      */
@@ -79,7 +84,7 @@ public class FragmentPending extends Fragment implements View.OnClickListener, A
 
     @Override
     public void onClick(View v) {
-        btnnew.setAnimation(animationBtn);
+        btnnew.startAnimation(animationBtn);
 
         // Switching to history stops polling and attaches a new PendingAdapterHistory. Type 1
         // builds it from the synced list and type 3 from the plain list.
@@ -127,7 +132,7 @@ public class FragmentPending extends Fragment implements View.OnClickListener, A
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (KeepRefresh) {
+                while (KeepRefresh && Thread.currentThread() == refreshThread) {
                     ((Activity) Config.getMainContext()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -145,6 +150,7 @@ public class FragmentPending extends Fragment implements View.OnClickListener, A
 
             }
         });
+        refreshThread = thread;
         thread.start();
 
     }
