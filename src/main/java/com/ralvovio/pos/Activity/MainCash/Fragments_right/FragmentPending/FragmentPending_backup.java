@@ -29,7 +29,8 @@ public class FragmentPending_backup extends Fragment implements View.OnClickList
      * Polled by the refresh thread; clearing it stops the loop after at most one more 10-second
      * sleep.
      */
-    boolean KeepRefresh = false;
+    volatile boolean KeepRefresh = false;
+    volatile Thread refreshThread;
     int ButtonAnmations = 0;
 
     @Override
@@ -65,7 +66,7 @@ public class FragmentPending_backup extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        btnnew.setAnimation(animationBtn);
+        btnnew.startAnimation(animationBtn);
 
         // Switching to history swaps the icon and stops polling.
         if (ButtonAnmations == 0) {
@@ -103,11 +104,11 @@ public class FragmentPending_backup extends Fragment implements View.OnClickList
     // Refreshes the pending list every 10 seconds while KeepRefresh is set.
     public void RefreshGridView() {
         // Polls every 10000 ms on a new thread and posts the update to the UI thread. An interrupt
-        // is only logged; the loop ends only when KeepRefresh is false.
+        // is only logged; the loop ends when KeepRefresh is false or a newer refresh thread starts.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (KeepRefresh) {
+                while (KeepRefresh && Thread.currentThread() == refreshThread) {
                     ((Activity) Config.getMainContext()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -125,6 +126,7 @@ public class FragmentPending_backup extends Fragment implements View.OnClickList
 
             }
         });
+        refreshThread = thread;
         thread.start();
 
     }
