@@ -274,6 +274,7 @@ public class PendingObject implements Serializable {
         pendingObject.Address = this.Address ;
         pendingObject.MinutesUsed = this.MinutesUsed ;
         pendingObject.SoundForDaley = this.SoundForDaley ;
+        pendingObject.buttonChecked = this.buttonChecked ;
         pendingObject.uniqId = this.uniqId ;
         pendingObject.Priority = this.Priority;
         pendingObject.pendingItemObjList = new ArrayList<>();
