@@ -309,7 +309,7 @@ public class Sort {
                 // priority-5 object sorts ahead. Equal priorities fall back to date, oldest first.
                 if (o2.getPriority()!=o1.getPriority()){
                     return o2.getPriority() - o1.getPriority();
-                }else {
+                }else if (o1.getDateTime()!=null && o2.getDateTime()!=null ){
                     DateFormat sdf = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss", Locale.ENGLISH);
                     try {
                         Date date1 = sdf.parse(o1.getDateTime());
