@@ -3,6 +3,7 @@ package com.ralvovio.pos.Activity.MainCash.Fragments_right.FragmentPending.GridV
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -166,6 +167,7 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
                 pendingObject.setMinutesUsed(diff);
                 // Strictly greater than the alarm start. Delivery orders (type 4) turn black
                 // instead of red.
+                holder.textPendingTime.setTextColor(holder.defaultTimeColors);
                 if (diff > Config.getMonitorDurationAlarmStart()) {
                     holder.textPendingTime.setTextColor(0xffff0000);
                     if (pendingObject.getOrderType() == 4)
@@ -187,6 +189,8 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
                     if (pendingObject.isButtonChecked()) {
 
                         holder.ButtonPeindingAccept.setEnabled(false);
+                    } else {
+                        holder.ButtonPeindingAccept.setEnabled(true);
                     }
                 }
                 // Set on every bind, replacing any listener from a previous order in this holder.
@@ -318,11 +322,13 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
         Button ButtonPeindingPrint;
         @BindView(R.id.layout_Image_Gridview)
         LinearLayout layoutImageGridview;
+        ColorStateList defaultTimeColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // Must run before onBindViewHolder reads the fields.
             ButterKnife.bind(this, itemView);
+            defaultTimeColors = textPendingTime.getTextColors();
         }
 
 
