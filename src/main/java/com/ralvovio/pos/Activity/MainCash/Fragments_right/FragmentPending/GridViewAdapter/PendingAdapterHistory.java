@@ -1,6 +1,7 @@
 package com.ralvovio.pos.Activity.MainCash.Fragments_right.FragmentPending.GridViewAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,12 +51,14 @@ public class PendingAdapterHistory extends RecyclerView.Adapter<PendingAdapterHi
         @BindView(R.id.Button_Peinding_Accept) Button ButtonPeindingAccept;
         @BindView(R.id.Button_Peinding_Print) Button ButtonPeindingPrint;
         @BindView(R.id.layout_Image_Gridview) LinearLayout layoutImageGridview;
+        ColorStateList defaultTimeColors;
 
 
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTimeColors = textPendingTime.getTextColors();
         }
     }
     @Override
@@ -131,6 +134,8 @@ public class PendingAdapterHistory extends RecyclerView.Adapter<PendingAdapterHi
             holder.textPendingTime.setTextColor(Color.RED);
 
 
+        } else {
+            holder.textPendingTime.setTextColor(holder.defaultTimeColors);
         }
 
 
