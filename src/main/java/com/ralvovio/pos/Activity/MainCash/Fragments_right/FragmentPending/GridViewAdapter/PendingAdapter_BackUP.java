@@ -192,7 +192,7 @@ public class PendingAdapter_BackUP extends BaseAdapter {
                     textTime.setTextColor(Color.BLACK);
                 }
 
-                if (pendingObject.isSoundForDaley()) {
+                if (!pendingObject.isSoundForDaley()) {
                     try {
                         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         Ringtone r = RingtoneManager.getRingtone(Config.getMainContext(), notification);
