@@ -42,6 +42,7 @@ public class MainCashActivity extends AppCompatActivity implements View.OnClickL
     public Activity activity;
     private ProgressBar progressSync;
     private boolean isRunThreadFooter = false;
+    private volatile int footerGeneration = 0;
     private ProgressDialog progressDialog;
 
     @Override
@@ -115,7 +116,7 @@ public class MainCashActivity extends AppCompatActivity implements View.OnClickL
         textDelivery.setOnClickListener(this);
         textPending.setOnClickListener(this);
         textDrivethru.setOnClickListener(this);
-        activity = this.activity;
+        activity = this;
         // The main context is set before Startup() and the view-controller calls that follow.
         Config.setMainContext(this);
         MainCashActivityConfg.Startup();
@@ -240,13 +241,14 @@ public class MainCashActivity extends AppCompatActivity implements View.OnClickL
     public void StartThreadFooter(String text) {
         if (isRunThreadFooter()) return;
         Log.e("FooterThread", "Start by :" + text);
+        final int generation = ++footerGeneration;
         setRunThreadFooter(true);
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
                 // The flag is only read at the top of each pass, so clearing it ends the loop up
                 // to 9 seconds later rather than at once.
-                while (isRunThreadFooter())
+                while (isRunThreadFooter() && generation == footerGeneration)
                 {
                     // Each pass sends one update to the UI thread, so the footer refreshes about
                     // every 9 seconds.
