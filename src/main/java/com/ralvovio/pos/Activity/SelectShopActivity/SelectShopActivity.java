@@ -111,9 +111,9 @@ public class SelectShopActivity extends AppCompatActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.login_selectshop);
         ButterKnife.bind(this);
-        super.onCreate(savedInstanceState);
         viewSpinerTimeZone();
         ViewListShopNameSpineer();
     }
@@ -139,12 +139,12 @@ public class SelectShopActivity extends AppCompatActivity {
             } else if (model.getHttpCode() == 401) {
                 Config.Logout(SelectShopActivity.this);
             } else if (model.getHttpCode() == 200) {
+                if (shopList == null) {
+                    shopList = new ArrayList<>();
+                }
                 if (shopList != null) {
                     ViewLoding.setVisibility(View.GONE);
                     ViewElement.setVisibility(View.VISIBLE);
-                }
-                if (shopList == null) {
-                    shopList = new ArrayList<>();
                 }
                 List<String> list = new ArrayList<String>();
                 for (Shop obj : shopList) {
@@ -312,8 +312,8 @@ public class SelectShopActivity extends AppCompatActivity {
                             ViewElement.setVisibility(View.VISIBLE);
                             if (model.getHttpCode() == 0) {
                                 Toast.makeText(SelectShopActivity.this, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
-                                ViewLoding.setVisibility(View.VISIBLE);
-                                ViewElement.setVisibility(View.GONE);
+                                ViewLoding.setVisibility(View.GONE);
+                                ViewElement.setVisibility(View.VISIBLE);
                             } else if (model.getHttpCode() == 200) {
                                 // On success the returned accounts become the static accounts. The
                                 // create button is hidden and the inputs locked, which switches
@@ -355,12 +355,12 @@ public class SelectShopActivity extends AppCompatActivity {
                                         Toast.makeText(SelectShopActivity.this, "\"Network failure  Error code =" + model.getHttpCode(), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                ViewLoding.setVisibility(View.VISIBLE);
-                                ViewElement.setVisibility(View.GONE);
+                                ViewLoding.setVisibility(View.GONE);
+                                ViewElement.setVisibility(View.VISIBLE);
                             } else {
                                 Toast.makeText(SelectShopActivity.this, "\"Network failure  Error code =" + model.getHttpCode(), Toast.LENGTH_LONG).show();
-                                ViewLoding.setVisibility(View.VISIBLE);
-                                ViewElement.setVisibility(View.GONE);
+                                ViewLoding.setVisibility(View.GONE);
+                                ViewElement.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
