@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralvovio.pos.ApiController.ApiControllerSet;
 import com.ralvovio.pos.BackOffice.Fragments.FragmentAccount.Activity.InvoicesActivity;
 import com.ralvovio.pos.BackOffice.MainBackOfficeActivity;
@@ -164,15 +165,20 @@ public class AccountLoginDialog {
                             Gson gson = new Gson();
                             // Reading errorBody() can throw IOException, which the catch below
                             // handles as a network failure.
-                            ErrorObject errorObject = gson.fromJson(signInResponseResponse.errorBody().string(), ErrorObject.class);
-                            if (errorObject.getErrorNumber() == 2) {
+                            ErrorObject errorObject = null;
+                            try {
+                                errorObject = gson.fromJson(signInResponseResponse.errorBody().string(), ErrorObject.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
+                            if (errorObject != null && errorObject.getErrorNumber() == 2) {
                                 accountLoginDialog.ShowMsg(accountLoginDialog.context, "Wrong password");
                                 // From MainBackOfficeActivity, any recognised error closes the
                                 // prompt. Otherwise it stays open so the user can retry.
                                 if (accountLoginDialog.getType() == 1)
                                     accountLoginDialog.alertDialog.dismiss();
                             }
-                            if (errorObject.getErrorNumber() == 4) {
+                            if (errorObject != null && errorObject.getErrorNumber() == 4) {
                                 accountLoginDialog.ShowMsg(accountLoginDialog.context, "You have been banned");
                                 if (accountLoginDialog.getType() == 1) {
                                     accountLoginDialog.alertDialog.dismiss();
@@ -180,7 +186,7 @@ public class AccountLoginDialog {
                             }
                             // Error 5 matches no branch, so no message is shown, but the controls
                             // are still re-enabled below. `&` evaluates all three comparisons.
-                            if (errorObject.getErrorNumber() != 4 & errorObject.getErrorNumber() != 5 & errorObject.getErrorNumber() != 2) {
+                            if (errorObject == null || (errorObject.getErrorNumber() != 4 & errorObject.getErrorNumber() != 5 & errorObject.getErrorNumber() != 2)) {
                                 accountLoginDialog.ShowMsg(accountLoginDialog.context, "Internal server error  , Please try again later  ");
                                 if (accountLoginDialog.getType() == 1)
                                     accountLoginDialog.alertDialog.dismiss();
