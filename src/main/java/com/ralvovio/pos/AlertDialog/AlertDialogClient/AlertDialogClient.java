@@ -40,11 +40,12 @@ public class AlertDialogClient {
         idList.add("9");
         idList.add("10");
         spinner.setAdapter(new ArrayAdapter(view.getContext(), android.R.layout.simple_spinner_dropdown_item, idList));
+        final int previousMonitorId = Config.getMonitorId();
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Config changes as soon as an item is selected, before OK. Cancel does not
-                // restore the old id; it only skips saving it.
+                // Config changes as soon as an item is selected, before OK. Cancel restores
+                // the old id and skips saving it.
                 Config.setMonitorId(Integer.valueOf(idList.get(position)));
             }
 
@@ -65,6 +66,11 @@ public class AlertDialogClient {
                 client.StartService(activity);
                 MainCashActivityConfg.setClient(client);
             }
-        }).setNegativeButton("Cancel", null).show();
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Config.setMonitorId(previousMonitorId);
+            }
+        }).show();
     }
 }
