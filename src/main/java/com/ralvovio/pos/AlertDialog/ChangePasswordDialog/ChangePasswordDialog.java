@@ -137,6 +137,7 @@ public class ChangePasswordDialog {
                     editTextPassword.setError("Use 8 or more characters with a mix of letters, numbers and symbols");
                     validate[0] = false;
                 }
+                validate[1] = editTextPassword2.getText().toString().trim().equals(editTextPassword.getText().toString().trim());
             }
         });
         editTextPassword2.addTextChangedListener(new TextWatcher() {
@@ -153,7 +154,7 @@ public class ChangePasswordDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // This comparison ignores surrounding spaces, but the untrimmed first field is
-                // what gets sent. validate[1] is recomputed only when this field changes.
+                // what gets sent. validate[1] is also recomputed when the first field changes.
                 if (!editTextPassword2.getText().toString().trim().equals(editTextPassword.getText().toString().trim())) {
                     editTextPassword2.setError("Password and confirm password does not match");
                     validate[1] = false;
