@@ -21,6 +21,7 @@ import com.ralvovio.pos.AlertDialog.FindBluetoothPrinter.Adapter.AdapterUSBDevic
 import com.ralvovio.pos.BackOffice.Fragments.FragmentSettings.Activity.PrinterSetiings.PrinterSettingsActivity;
 import com.ralvovio.pos.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,11 +34,11 @@ import java.util.List;
 public class FindBluetoothPrinterDialog {
 
     /**
-     * activity, alertDialog and type are static, so every instance shares them, and the static
-     * getters and setters read or replace the values the latest constructor stored.
+     * activity and type are static, so every instance shares them, and the static getters and
+     * setters read or replace the values the latest constructor stored. activity is held weakly.
      */
-    private static Activity activity;
-    private static AlertDialog alertDialog;
+    private static WeakReference<Activity> activity;
+    private AlertDialog alertDialog;
     private final int REQUEST_ENABLE_BT;
     //00 Bluetooth
     //03 USB
@@ -55,7 +56,7 @@ public class FindBluetoothPrinterDialog {
      * Refresh button that does nothing.
      */
     public FindBluetoothPrinterDialog(Activity activity, int type, int REQUEST_ENABLE_BT) {
-        this.activity = activity;
+        FindBluetoothPrinterDialog.activity = new WeakReference<>(activity);
         this.type = type;
         this.REQUEST_ENABLE_BT = REQUEST_ENABLE_BT;
     }
@@ -162,7 +163,7 @@ public class FindBluetoothPrinterDialog {
 
     //////////////////////////////////////Getter & Setter///////////////////////////////
     public static Activity getActivity() {
-        return activity;
+        return activity == null ? null : activity.get();
     }
 
     //////////////////////////////////Receiver////////////////////////////
@@ -187,7 +188,7 @@ public class FindBluetoothPrinterDialog {
 
 
     public static void setActivity(Activity activity) {
-        FindBluetoothPrinterDialog.activity = activity;
+        FindBluetoothPrinterDialog.activity = new WeakReference<>(activity);
     }
 
     public static int getType() {
