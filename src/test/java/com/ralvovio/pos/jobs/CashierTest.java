@@ -244,15 +244,16 @@ public class CashierTest {
         AlertDialog forgot = alert("Forgot Admin Key");
         assertEquals("962 7912345", ((TextView) forgot.findViewById(R.id.textViewPhoneShowAlert)).getText().toString());
         // a wrong end of the phone number: the server sends nothing
+        assertEquals("Close", forgot.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         ((TextView) forgot.findViewById(R.id.editTextDigitAlert)).setText("00");
-        forgot.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        forgot.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         alert("Forgot Key Confirmation");
         String newKeyMail = "To: " + email + "\nSubject: New admin key[\\s\\S]*?Admin: (\\d+)";
         assertFalse(Pattern.compile(newKeyMail).matcher(mail()).find());
         keypad.findViewById(R.id.Calc_forgotKey).performClick();
         forgot = alert("Forgot Admin Key");
         ((TextView) forgot.findViewById(R.id.editTextDigitAlert)).setText("67");
-        forgot.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        forgot.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         alert("Forgot Key Confirmation");
         Matcher m = Pattern.compile(newKeyMail).matcher(mail());
         assertTrue(m.find());

@@ -73,16 +73,15 @@ public class ForgotKey {
                     .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                         }
-                    }).setNegativeButton("Send Email", new DialogInterface.OnClickListener() {
+                    }).setPositiveButton("Send Email", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // The digit field is disabled so its text cannot change while the
                             // second request is built and sent.
                             progressBar3.setVisibility(View.VISIBLE);
                             editTextDigitAlert.setEnabled(false);
                             ForgotPassword forgotPassword1=new ForgotPassword();
-                            // The country code comes from the first request object, not from the
-                            // server response.
-                            forgotPassword1.setCountryCode(forgotPassword.getCountryCode());
+                            // The country code comes from the server response to the lookup.
+                            forgotPassword1.setCountryCode(forgotPasswordResponse.body().getCountryCode());
                             forgotPassword1.setEmail(forgotPassword.getEmail());
                             forgotPassword1.setRequestType(2);
                             // The typed digits are appended to the number returned by the lookup,
