@@ -156,8 +156,8 @@ public class PackageSelectDialog {
         buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e("getAccount",getAccounts().toString());
-                Log.e("getInvoice",getInvoice().toString());
+                Log.e("getAccount",String.valueOf(getAccounts()));
+                Log.e("getInvoice",String.valueOf(getInvoice()));
                 // If the account or invoice is null, nothing happens and the dialog stays open.
                 if(getAccounts()!=null&&getInvoice()!=null)
                 {
