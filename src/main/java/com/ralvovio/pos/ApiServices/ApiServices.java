@@ -41,9 +41,10 @@ public class ApiServices  implements Runnable{
         while (isRunService ){
             try {
 
-                // pollFirst here and offerFirst in addOnQue make the queue last-in, first-out. The
-                // newest request is sent before older ones still waiting.
-                ApiServicesObject apiServicesObject =apiServicesList.pollFirst();
+                // pollFirst here and offerLast in addOnQue make the queue first-in, first-out. The
+                // oldest request is sent before newer ones still waiting.
+                ApiServicesObject apiServicesObject;
+                synchronized (this) { apiServicesObject =apiServicesList.pollFirst(); }
                     // Types outside 1 to 5 are dropped without any call.
                     if(apiServicesObject != null){
                         if(apiServicesObject.getType() ==1){
@@ -101,11 +102,11 @@ public class ApiServices  implements Runnable{
     }
 
     /**
-     * Puts the request at the head of the queue, so the worker takes it next.
+     * Puts the request at the tail of the queue, so the worker takes it after older ones.
      */
     public synchronized  void  addOnQue(ApiServicesObject apiServicesObject){
         Log.e("check1", "ssss");
-        apiServicesList.offerFirst(apiServicesObject);
+        apiServicesList.offerLast(apiServicesObject);
      }
 
     public static void  addOrUpdateSaveAdapter(ApiServicesObject apiServicesObject){
