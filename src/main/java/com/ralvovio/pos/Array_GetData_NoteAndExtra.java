@@ -45,7 +45,7 @@ public class Array_GetData_NoteAndExtra implements Serializable{
 	    {  String ImagaPath="";
 	    	for (int a = 0; a< ListNoteANDExtraImage.size() ; a++)
 	    	{
-	    		if(NoteAndExtraId == ListNoteANDExtraImage.get(a).id)
+	    		if(NoteAndExtraId == ListNoteANDExtraImage.get(a).ItemId)
 	    		{
 	    			ImagaPath=ListNoteANDExtraImage.get(a).Pathe;   
 	    	    }
