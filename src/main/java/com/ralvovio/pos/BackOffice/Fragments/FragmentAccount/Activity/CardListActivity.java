@@ -126,7 +126,7 @@ public class CardListActivity extends AppCompatActivity {
 
         } else {
             Account = (String) savedInstanceState.getSerializable("Account");
-            StringInvoice = (String) savedInstanceState.getSerializable(" Invoice");
+            StringInvoice = (String) savedInstanceState.getSerializable("Invoice");
 
         }
         // The invoice is parsed only when an account string is present. Gson returns null for null
@@ -141,6 +141,10 @@ public class CardListActivity extends AppCompatActivity {
         // hides 3D Secure cards.
         if (Type == 1) {
             textViewHedar.setText("Please Select Card".toUpperCase());
+        }
+        if (accounts == null) {
+            finish();
+            return;
         }
         String TapCompanyId;
         // A blank Tap id is treated like a missing one, so the customer is built with a null id.
@@ -196,6 +200,22 @@ public class CardListActivity extends AppCompatActivity {
         // list always reloads.
         Refresh(this);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Gson gson = new Gson();
+        outState.putString("Account", gson.toJson(accounts));
+        outState.putString("Invoice", gson.toJson(invoice));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cardListActivity == this) {
+            cardListActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
