@@ -83,8 +83,11 @@ public class AccountTabTest {
         account.getView().findViewById(R.id.buttonBilling).performClick();
         InvoicesActivity invoices = Robolectric.buildActivity(InvoicesActivity.class, shadowOf(office).getNextStartedActivity()).setup().get();
         RecyclerView list = invoices.findViewById(R.id.InvoiceList);
-        // ten invoices a page: the second page is fetched as the list scrolls
-        Host.waitFor("both pages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        // ten invoices a page: the second page is fetched once the list shows its last row
+        Host.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        list.scrollToPosition(9);
+        row(list, 9);
+        Host.waitFor("both pages", () -> list.getAdapter().getItemCount() == 12);
         View shop12 = row(list, 0);
         assertTrue(texts(shop12), texts(shop12).matches("Shop 12 Invoice # : \\d+ Invoice Date :\\S+ Due Date : +\\S+ Total :\\$25.0 UNPAID"));
         assertEquals("Shop 1", ((TextView) row(list, 11).findViewById(R.id.textViewShopName)).getText().toString());

@@ -64,6 +64,11 @@ public class InvoicesActivity extends AppCompatActivity {
      * failure scrolling requests no further pages.
      */
     private Boolean isLoading = false;
+    /**
+     * Advanced whenever the list is reset to page 0. Invoice responses started before the latest
+     * reset are ignored.
+     */
+    private int loadGeneration = 0;
     private int Type = 0;
     private int ShopId = 0;
 
@@ -152,6 +157,7 @@ public class InvoicesActivity extends AppCompatActivity {
                         // A null adapter makes the next successful response build a new list
                         // instead of appending, so a pull-to-refresh restarts from page 0.
                         setCardViewInvoiceAdapter(null);
+                        loadGeneration++;
                         Refresh(invoicesActivity, 0);
                     }
                 }
@@ -179,8 +185,8 @@ public class InvoicesActivity extends AppCompatActivity {
                     int totalItemCount = recyclerView.getLayoutManager().getItemCount();
                     int totalelemnet = invoicePages.getTotalElements().intValue();
                     // Load the next page
-                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == numberOfElements
-                            || !invoicePages.getLast()) {
+                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == totalItemCount
+                            && !invoicePages.getLast()) {
                         Refresh(invoicesActivity, invoicePages.getNumber().intValue() + 1);
                     }
 
@@ -306,11 +312,23 @@ public class InvoicesActivity extends AppCompatActivity {
     InvoicesActivity invoicesActivity;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (accounts != null) {
+            outState.putSerializable("Account", new Gson().toJson(accounts));
+        }
+        outState.putSerializable("Type", Type);
+        outState.putSerializable("ShopId", ShopId);
+        outState.putSerializable("CallBy", CallBy);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // onResume also follows onCreate, so the first load starts here. Every return to the
         // foreground rebuilds the list from page 0.
         setCardViewInvoiceAdapter(null);
+        loadGeneration++;
         Refresh(this, 0);
     }
 
@@ -340,6 +358,8 @@ public class InvoicesActivity extends AppCompatActivity {
             return;
         }
         new AsyncTask<Void, Void, ResponseObject>() {
+            private final int generation = invoicesActivity.loadGeneration;
+
             @Override
             protected void onPreExecute() {
                 invoicesActivity.progressBar17.setVisibility(View.VISIBLE);
@@ -360,6 +380,9 @@ public class InvoicesActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(ResponseObject response) {
+                if (generation != invoicesActivity.loadGeneration) {
+                    return;
+                }
                 invoicesActivity.progressBar17.setVisibility(View.GONE);
                 invoicesActivity.SwipRefresh.setRefreshing(false);
 
@@ -386,7 +409,6 @@ public class InvoicesActivity extends AppCompatActivity {
                     // bottom navigation to Reports and back to Account, so the Account tab is
                     // selected afresh. Other CallBy values show the login dialog instead.
                     if (invoicesActivity.getCallBy() == 1) {
-                        invoicesActivity.finish();
                         new AlertDialog.Builder(invoicesActivity)
                                 .setTitle("Warning")
                                 .setMessage("Session timeout please login again")
@@ -398,6 +420,7 @@ public class InvoicesActivity extends AppCompatActivity {
                                         MainBackOfficeActivity mainBackOfficeActivity = MainBackOfficeActivity.getMainBackOfficeActivity();
                                         mainBackOfficeActivity.getBottomNavigation().setSelectedItemId(R.id.navigation_Reports);
                                         mainBackOfficeActivity.getBottomNavigation().setSelectedItemId(R.id.navigation_Account);
+                                        invoicesActivity.finish();
                                     }
                                 }).show();
                     } else {
