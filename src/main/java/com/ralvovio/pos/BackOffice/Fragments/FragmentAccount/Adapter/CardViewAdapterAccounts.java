@@ -122,8 +122,8 @@ public class CardViewAdapterAccounts extends RecyclerView.Adapter<CardViewAdapte
                 getContext().startActivity(intent);
             }
         });
-        if (shop.getCardListEntity() != null)
-            holder.switch1.setChecked(true);
+        holder.switch1.setOnCheckedChangeListener(null);
+        holder.switch1.setChecked(shop.getCardListEntity() != null);
         holder.textViewShopName.setText(shop.getName());
         holder.textViewPackage.setText(shop.getPackage().getPackageName() +" ("+ date[0] +")");
         holder.switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
