@@ -99,11 +99,14 @@ private String FirstDigit = "****   ****    ****   ";
         // position indexes the same list that getItemCount sizes, so the two must stay in step.
         final Datum data=tapCard.getData().get(position);
         // getThreeDSecure() is a nullable Boolean, so the null check must come first or unboxing
-        // throws. In type 3, a card with 3-D Secure set returns here before any view text or
-        // listener is set.
+        // throws. In type 3, a card with 3-D Secure set hides the row and clears its listener
+        // before returning.
         if(data.getThreeDSecure()!=null&& getType()==3 && data.getThreeDSecure()){
+            holder.checkBox3.setOnCheckedChangeListener(null);
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
          // Assigned on every bind, so FirstDigit only holds the text of the row bound most
          // recently.
          FirstDigit = Config.creditCardConvertFormat(data);
