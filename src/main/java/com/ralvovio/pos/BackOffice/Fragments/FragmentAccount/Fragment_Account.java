@@ -321,6 +321,8 @@ public class Fragment_Account extends Fragment {
             @Override
             protected void onPostExecute(ResponseObject responseObject) {
                 super.onPostExecute(responseObject);
+                if (!fragment_account.isAdded())
+                    return;
                 if (responseObject.getHttpCode()== HttpURLConnection.HTTP_OK)
                 {
                     EditAccountResponse editAccountResponse=(EditAccountResponse) responseObject.getObject();
