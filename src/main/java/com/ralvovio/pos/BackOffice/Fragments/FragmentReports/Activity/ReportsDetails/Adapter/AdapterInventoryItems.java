@@ -2,6 +2,7 @@ package com.ralvovio.pos.BackOffice.Fragments.FragmentReports.Activity.ReportsDe
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,6 +58,11 @@ public class AdapterInventoryItems  extends RecyclerView.Adapter<AdapterInventor
 
     @Override
     public void onBindViewHolder(final AdapterInventoryItems.ViewHolder holder, int position) {
+        Glide.with(c).clear(holder.imageView);
+        holder.imageView.setImageDrawable(holder.defaultDrawable);
+        if (holder.defaultDrawable != null) {
+            holder.defaultDrawable.clearColorFilter();
+        }
 
 
         if (type == 0) {
@@ -66,7 +72,7 @@ public class AdapterInventoryItems  extends RecyclerView.Adapter<AdapterInventor
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
             DecimalFormat format = new DecimalFormat("#0.000", otherSymbols);
 
-            // With a null color the image view is not touched for this row.
+            // With a null color the image view keeps its default drawable for this row.
             if (reportItemQtyLists.get(position).getColor() != null) {
 
                 // Color 0 means show the Base64 image. Any other value tints the drawable already
@@ -81,7 +87,7 @@ public class AdapterInventoryItems  extends RecyclerView.Adapter<AdapterInventor
                         } catch (Exception e) {
                             // On failure the color is written back into the list item, so later
                             // binds of this row take the tint branch.
-                            reportItemQtyLists.get(position).setColor(2277816);
+                            reportItemQtyLists.get(position).setColor(0xff22c1b8);
 
                             holder.imageView.getDrawable().setColorFilter(reportItemQtyLists.get(position).getColor(), PorterDuff.Mode.SRC_ATOP);
 
@@ -175,10 +181,12 @@ public class AdapterInventoryItems  extends RecyclerView.Adapter<AdapterInventor
         TextView textViewItemPriceName;
         @BindView(R.id.textViewItemTotalPrice)
         TextView textViewItemTotalPrice;
+        Drawable defaultDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDrawable = imageView.getDrawable();
         }
 
       
