@@ -84,15 +84,15 @@ public class AdapterLegendLineChart extends RecyclerView.Adapter<AdapterLegendLi
 
     @Override
     public void onBindViewHolder(@NonNull AdapterLegendLineChart.ViewHolder holder, int position) {
-        // Colours wrap only once. With 3 colours, position 4 uses index 1, but position 6 gives
-        // index 3 and throws, so there may be at most twice as many names as colours. An empty
+        // Colours wrap around. With 3 colours, position 4 uses index 1 and position 6 uses
+        // index 0, so any number of names is allowed. An empty
         // colour list throws at position 0.
         if (position <ColorList.size()){
        holder.imageView4.setColorFilter(ColorList.get(position));
 
         }
         else {
-            int x = position - ColorList.size();
+            int x = position % ColorList.size();
             holder.imageView4.setColorFilter(ColorList.get(x));
         }
 
