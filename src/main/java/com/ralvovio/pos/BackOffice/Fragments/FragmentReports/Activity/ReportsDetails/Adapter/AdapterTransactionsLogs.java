@@ -1,6 +1,8 @@
 package com.ralvovio.pos.BackOffice.Fragments.FragmentReports.Activity.ReportsDetails.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,10 +67,29 @@ public class AdapterTransactionsLogs extends RecyclerView.Adapter<AdapterTransac
         @BindView(R.id.textViewDateTime)
         TextView textViewDateTime;
 
+        private final TextView[] cells;
+        private final ColorStateList[] defaultTextColors;
+        private final Drawable.ConstantState[] defaultBackgrounds;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            cells = new TextView[]{textViewCashDayName, textViewShiftName, textViewTrancType, textViewUserName, textViewDateTime};
+            defaultTextColors = new ColorStateList[cells.length];
+            defaultBackgrounds = new Drawable.ConstantState[cells.length];
+            for (int i = 0; i < cells.length; i++) {
+                defaultTextColors[i] = cells[i].getTextColors();
+                Drawable background = cells[i].getBackground();
+                defaultBackgrounds[i] = background == null ? null : background.getConstantState();
+            }
 
+        }
+
+        private void restoreDefaultColours() {
+            for (int i = 0; i < cells.length; i++) {
+                cells[i].setTextColor(defaultTextColors[i]);
+                cells[i].setBackground(defaultBackgrounds[i] == null ? null : defaultBackgrounds[i].newDrawable());
+            }
         }
 
     }
@@ -109,6 +130,7 @@ public class AdapterTransactionsLogs extends RecyclerView.Adapter<AdapterTransac
             return;
         }
 
+        holder.restoreDefaultColours();
         holder.textViewCashDayName.setText(Config.convertDateAndTimeToLocalDateOnlyForShowOnly(businessDayNameHistoryList.get(position).getBusinessDayName()));
         // Shift and transaction type are numbers that Config turns into names; the shift value is
         // cast to int first.
