@@ -158,6 +158,8 @@ public class ExpressReport extends AppCompatActivity {
                 break;
             case R.id.buttonCalendar:
                 // Needs a loaded report object. Both dates are split on '/' as year, month, day.
+                if (getExpressReportObj() == null)
+                    break;
                 String[] datestart = getExpressReportObj().getDayNameStart().split("/");
                 String[] dateend = getExpressReportObj().getDayNameEnd().split("/");
                 ExpressReport context = this;
