@@ -55,7 +55,7 @@ public class InventoryReports extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inventory_reports_activty);
         ButterKnife.bind(this);
-        if (savedInstanceState == null) {
+        if (getIntent() != null) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 // Any failure reading the extras is swallowed, and the fields keep their defaults.
@@ -76,9 +76,9 @@ public class InventoryReports extends AppCompatActivity {
         spinner8.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                // The first selection event fires after the adapter is set, with position 0. It is
-                // skipped because onResume already loads that page.
-                if (!firstRun)
+                // The first selection event fires after the adapter is set. It is skipped when it
+                // matches the current type because onResume already loads that page.
+                if (!firstRun || position != getType())
                     setType(position);
                 firstRun = false;
             }
