@@ -151,6 +151,18 @@ public class ReportsDetailsByShift extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("StartDay", DayNameStart);
+        outState.putSerializable("EndDay", DayNameEnd);
+        outState.putSerializable("ShopId", ShopId);
+        outState.putSerializable("ShiftName", ShiftName);
+        outState.putSerializable("Currency", Currency);
+        outState.putSerializable("FromToDate", FromToDate);
+        outState.putSerializable("Type", Type);
+    }
+
     /**
      * The report reloads on every resume, not just the first, so returning to this screen
      * refetches the data.
