@@ -165,6 +165,11 @@ public class AdapterVoidServicesLogs extends RecyclerView.Adapter<AdapterVoidSer
         return voidDetailsList.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
     /**
      * Rebuilds the amount taken off from a fractional discount and the price after it. For
      * example, discount 0.2 and price 80 give 80 / 0.8 - 80 = 20. A discount of 1 gives Infinity.
