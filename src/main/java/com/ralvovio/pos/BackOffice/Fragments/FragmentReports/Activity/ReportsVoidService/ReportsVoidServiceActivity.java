@@ -106,6 +106,17 @@ public class ReportsVoidServiceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("StartDay", StartDayName);
+        outState.putSerializable("EndDay", EndDayName);
+        outState.putSerializable("ServiceType", ServiceName);
+        outState.putSerializable("HeaderServiceName", textViewServiceName.getText().toString());
+        outState.putSerializable("ShopId", ShopId);
+        outState.putSerializable("FromToDate", FromToDate);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This runs on every resume, so returning to this screen reloads the report from the
