@@ -167,6 +167,10 @@ public class Fragment_Reports extends Fragment {
 
                     }  else
                     {
+                        fragment_reports.setPleseWaiteShow(false);
+                        fragment_reports.progressBar9.setVisibility(View.GONE);
+                        fragment_reports.RecyclerView.setVisibility(View.VISIBLE);
+                        fragment_reports.textViewTextWait.setVisibility(View.GONE);
                         if (responseObject.getHttpCode()==0)
                         {
                             Toast.makeText(context,"\"Network failure :( inform the user and possibly retry\"",Toast.LENGTH_LONG).show();
