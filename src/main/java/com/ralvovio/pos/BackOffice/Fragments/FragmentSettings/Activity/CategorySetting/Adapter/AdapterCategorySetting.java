@@ -86,7 +86,7 @@ public class AdapterCategorySetting extends ArrayAdapter<String> {
             }catch (Exception e)
             {
                 e.printStackTrace();
-                this.category2List.get(position).setColor(2277816);
+                this.category2List.get(position).setColor(0xff22c1b8);
                 // This needs the layout's ImageView to already hold a drawable, because
                 // getDrawable() returns null when it has none.
                 imgA.getDrawable().setColorFilter(this.category2List.get(position).getColor(), PorterDuff.Mode.SRC_ATOP);
@@ -184,6 +184,7 @@ public class AdapterCategorySetting extends ArrayAdapter<String> {
                                         }else if(responseObject.getHttpCode()==401)
                                         {
                                             // A 401 ends the session through Config.Logout.
+                                            progressDialog.dismiss();
                                             Config.Logout(activity);
                                             return;
                                         }else{
