@@ -36,6 +36,8 @@ import com.ralvovio.pos.R;
 import com.ralvovio.pos.StaticConfig.Config;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 import petrov.kristiyan.colorpicker.ColorPicker;
@@ -110,10 +112,12 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
                     e.printStackTrace();
 
                     setOrngColor(R.color.azure);
-                    category2.setColor(R.color.azure);
+                    category2.setColor(getColor(R.color.azure));
                     setOrngColor(category2.getColor());
                     setOrngImage(Config.encodeImage(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.default_meal_image))));
-                    imageColor.getDrawable().setColorFilter(getOrngColor(), PorterDuff.Mode.SRC_ATOP);
+                    imageColor.getDrawable().setColorFilter(getColor(R.color.azure), PorterDuff.Mode.SRC_ATOP);
+                    radioButtonImage.setChecked(false);
+                    radioButtonColor.setChecked(true);
                     ImageType = 1;
                     SelectColor = category2.getColor();
                 }
@@ -129,13 +133,12 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
 
 
         }
-        // Only a new category starts in color mode here. SelectColor keeps the resource id
-        // R.color.azure, the same value the save step writes for ImageType 0, while the filter
-        // takes the resolved color from getColor.
+        // Only a new category starts in color mode here. SelectColor and the filter both take
+        // the color resolved from R.color.azure by getColor.
         if (radioButtonColor.isChecked()) {
             if (category2 == null) {
                 imageColor.getDrawable().setColorFilter(getColor(R.color.azure), PorterDuff.Mode.SRC_ATOP);
-                SelectColor = R.color.azure;
+                SelectColor = getColor(R.color.azure);
                 ImageType = 1;
             }
 
@@ -159,16 +162,39 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (category2 != null) {
+            outState.putSerializable("Category", new Gson().toJson(category2));
+        }
+    }
+
+    private Bitmap decodeAndClose(InputStream stream) {
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed pick is handled. A cancelled picker leaves the current preview and
         // SelectImage unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            Glide.with(imageColor).clear(imageColor);
 
             try {
                 Uri uri = data.getData();
-                Bitmap originImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                InputStream stream = getContentResolver().openInputStream(uri);
+                Glide.with(imageColor).clear(imageColor);
+                Bitmap originImage = decodeAndClose(stream);
                 // The picked bitmap is encoded and then decoded back, so the preview shows the
                 // same bytes that are stored in SelectImage.
                 String img = Config.encodeImage(originImage);
@@ -183,6 +209,7 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The selected image could not be opened", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -333,6 +360,7 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
                                 act.finish();
                             } else {
                                 if (response.getHttpCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                                    progressDialog.dismiss();
                                     Config.Logout(act);
                                 } else {
                                     Toast.makeText(act, "\"Network failure  Error code =" + response.getHttpCode(), Toast.LENGTH_LONG).show();
