@@ -89,7 +89,7 @@ public class AdapterItemSetting extends ArrayAdapter<String> {
             {
                 // When decoding or loading throws, the item in the list gets a fallback color.
                 // Later redraws of this row then take the tint branch directly.
-                item2s.get(i).setColor(0xdf9d51);
+                item2s.get(i).setColor(0xffdf9d51);
                 imageView.getDrawable()
                         .setColorFilter(item2s.get(i).getColor(), PorterDuff.Mode.SRC_ATOP);
             }
