@@ -46,6 +46,8 @@ import com.ralvovio.pos.R;
 import com.ralvovio.pos.StaticConfig.Config;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -247,7 +249,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
                 setOrngColor(item2.getColor());
                 // A colour item gets the default meal image as its restore image, so switching to
                 // image mode shows something.
-                setOrngImage(Config.encodeImage(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.default_meal_image))));
+                setOrngImage(encodeStream(getResources().openRawResource(R.drawable.default_meal_image)));
                 imageColor.getDrawable().setColorFilter(getOrngColor(), PorterDuff.Mode.SRC_ATOP);
                 ImageType = 1;
                 SelectColor = item2.getColor();
@@ -339,14 +341,14 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
         if (radioButtonColor.isChecked()) {
             if (item2 == null) {
                 imageColor.getDrawable().setColorFilter(getColor(R.color.azure), PorterDuff.Mode.SRC_ATOP);
-                SelectColor = R.color.azure;
+                SelectColor = getColor(R.color.azure);
                 ImageType = 1;
             }
         }
         // A new item starts with azure, the default meal image and all printers selected.
         if (item2 == null) {
             setOrngColor(R.color.azure);
-            setOrngImage(Config.encodeImage(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.default_meal_image))));
+            setOrngImage(encodeStream(getResources().openRawResource(R.drawable.default_meal_image)));
             switchPrinterAll.setChecked(true);
         }
 
@@ -531,12 +533,12 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
         // Any RESULT_OK result is handled as a picked image. For an existing item only SelectImage
         // changes; the restore image stays as loaded.
         if (resultCode == Activity.RESULT_OK) {
-            // Clearing the earlier Glide request first keeps a slower pending load from replacing
-            // the new preview.
-            Glide.with(this.imageColor).clear(imageColor);
             try {
                 final Uri imageUri = data.getData();
-                String encodedImage = Config.encodeImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri)));
+                String encodedImage = encodeStream(getContentResolver().openInputStream(imageUri));
+                // Clearing the earlier Glide request first keeps a slower pending load from replacing
+                // the new preview.
+                Glide.with(this.imageColor).clear(imageColor);
                 Glide.with(this).load(Base64.decode(encodedImage, Base64.DEFAULT)).into(imageColor);
 
                 // SelectImage holds the same Base64 text that was decoded for the preview.
@@ -546,6 +548,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The selected image could not be opened", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -697,12 +700,21 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
         item2.setName(editTextName.getText().toString());
         // Each price field must hold text that Double.valueOf can parse. Empty fields were filled
         // from the takeaway price just above.
-        item2.setPriceTakeAway(Double.valueOf(editPriceTakAway.getText().toString()));
-        item2.setPriceTable(Double.valueOf(editPriceTable.getText().toString()));
-        item2.setPriceOnDial(Double.valueOf(editPriceOnDial.getText().toString()));
-        item2.setPriceDelivery(Double.valueOf(editPriceDelivery.getText().toString()));
-        item2.setPriceDriveThru(Double.valueOf(editPriceDriveThru.getText().toString()));
-        item2.setPriceOnline(Double.valueOf(editPriceOnline.getText().toString()));
+        try {
+            item2.setPriceTakeAway(Double.valueOf(editPriceTakAway.getText().toString()));
+            item2.setPriceTable(Double.valueOf(editPriceTable.getText().toString()));
+            item2.setPriceOnDial(Double.valueOf(editPriceOnDial.getText().toString()));
+            item2.setPriceDelivery(Double.valueOf(editPriceDelivery.getText().toString()));
+            item2.setPriceDriveThru(Double.valueOf(editPriceDriveThru.getText().toString()));
+            item2.setPriceOnline(Double.valueOf(editPriceOnline.getText().toString()));
+        } catch (NumberFormatException e) {
+            new AlertDialog.Builder(this)
+                    .setTitle("fill required fields")
+                    .setMessage("Please enter valid prices")
+                    .setIcon(R.mipmap.warningicon2)
+                    .setNegativeButton("OK", null).show();
+            return;
+        }
         // Save is re-enabled only after a non-empty category list has loaded, so CategoryList is
         // set by the time this runs.
         item2.setCategoryId(CategoryList.get(spinnerCate.getSelectedItemPosition()).getId());
@@ -821,6 +833,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
                 }
                 // A 401 hands off to Config.Logout.
                 if (responseObject.getHttpCode() == 401) {
+                    progressDialog.dismiss();
                     Config.Logout(activity);
                     return;
                 }
@@ -830,6 +843,26 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
                 return;
             }
         }.execute(item2);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Item", getIntent().getStringExtra("Item"));
+    }
+
+    private static String encodeStream(InputStream in) {
+        try {
+            return Config.encodeImage(BitmapFactory.decodeStream(in));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     @OnClick(R.id.buttonClose)
