@@ -337,6 +337,7 @@ public class KitchenMonitorActivity extends AppCompatActivity implements Adapter
                         .setIcon(R.mipmap.warningicon2)
                         .setTitle("Saving changes")
                         .setMessage("Do you want to save the changes before moving to another services?")
+                        .setCancelable(false)
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The new position i is handed to Save. This branch does not call
