@@ -169,10 +169,12 @@ public class AdapterMandatoryItemsSetting extends ArrayAdapter<String> {
                 // HTTP code 0 is handled as a network failure and closes the screen. A 401 logs
                 // the user out.
                 if (responseObject.getHttpCode() == 0) {
+                    progressDialog.dismiss();
                     Toast.makeText(activity, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
                     activity.finish();
 
                 } else if (responseObject.getHttpCode() == 401) {
+                    progressDialog.dismiss();
                     Config.Logout(activity);
                 } else if (responseObject.getHttpCode() == 200) {
                     new AsyncTask<Settings, Void, ResponseObject>() {
@@ -192,10 +194,12 @@ public class AdapterMandatoryItemsSetting extends ArrayAdapter<String> {
                         protected void onPostExecute(ResponseObject responseObject) {
                             super.onPostExecute(responseObject);
                             if (responseObject.getHttpCode() == 0) {
+                                progressDialog.dismiss();
                                 Toast.makeText(activity, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
                                 activity.finish();
 
                             } else if (responseObject.getHttpCode() == 401) {
+                                progressDialog.dismiss();
                                 Config.Logout(activity);
                             } else if (responseObject.getHttpCode() == 200) {
                                 progressDialog.dismiss();
@@ -206,6 +210,9 @@ public class AdapterMandatoryItemsSetting extends ArrayAdapter<String> {
                                     mandatoryItemsActivity.AdapterType=positions+2;
                                     MandatoryItemsActivity.RefreshSetting(mandatoryItemsActivity.AdapterType,mandatoryItemsActivity,mandatoryItemsActivity.itemList,mandatoryItemsActivity.progressBar8,mandatoryItemsActivity.spinner2,mandatoryItemsActivity.buttonSave,mandatoryItemsActivity,mandatoryItemsActivity.radioButtonDisable,mandatoryItemsActivity.radioButtonActive,mandatoryItemsActivity.radioButtonPepQty);
                                 }
+                            } else {
+                                Toast.makeText(activity, "\"Network failure  Error code =" + responseObject.getHttpCode(), Toast.LENGTH_LONG).show();
+                                progressDialog.dismiss();
                             }
                         }
                     }.execute(setting);
