@@ -98,6 +98,9 @@ public class MandatoryItemsActivity extends AppCompatActivity implements Adapter
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.mandatoryitems_setting_activity);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            AdapterType = savedInstanceState.getInt("AdapterType", 2);
+        }
 
 
         // The list order fixes the AdapterType mapping (position + 2). Inserting or reordering an
@@ -193,6 +196,18 @@ public class MandatoryItemsActivity extends AppCompatActivity implements Adapter
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("AdapterType", AdapterType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapterMandatoryItemsSetting = null;
+    }
+
 
     /**
      * Loads three responses in a strict chain: all items, then the default items for AdapterType,
@@ -245,6 +260,7 @@ public class MandatoryItemsActivity extends AppCompatActivity implements Adapter
 
                 } else {
                     if (responseObjectItems.getHttpCode() == 401) {
+                        Config.Logout(activity);
                     } else {
                         if (responseObjectItems.getHttpCode() == 200) {
 
