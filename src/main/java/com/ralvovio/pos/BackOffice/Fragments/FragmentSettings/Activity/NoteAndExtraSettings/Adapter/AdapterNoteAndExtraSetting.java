@@ -163,8 +163,7 @@ public class AdapterNoteAndExtraSetting extends ArrayAdapter<String> {
                                             return;
                                         }
                                         if (responseObject.getHttpCode() == 401) {
-                                            // Returns before the pDialog.dismiss at the end of
-                                            // this method.
+                                            pDialog.dismiss();
                                             Config.Logout(activity);
                                             return;
                                         } else {
