@@ -36,7 +36,7 @@ import com.ralvovio.pos.JsonObject.ResponseObject;
 import com.ralvovio.pos.R;
 import com.ralvovio.pos.StaticConfig.Config;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import petrov.kristiyan.colorpicker.ColorPicker;
@@ -143,10 +143,11 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
         // the image radio button something to show.
         InputStream drawable = getResources().openRawResource(R.drawable.default_meal_image);
         Bitmap bitmap = BitmapFactory.decodeStream(drawable);
+        try { drawable.close(); } catch (IOException e) { e.printStackTrace(); }
         String noteAndExtraImage= Config.encodeImage(bitmap);
         setOrngImage(noteAndExtraImage);
         imageColor.getDrawable()
-          .setColorFilter(getOrngColor(), android.graphics.PorterDuff.Mode.SRC_ATOP);
+          .setColorFilter(getOrngColor()==R.color.azure?getColor(R.color.azure):getOrngColor(), android.graphics.PorterDuff.Mode.SRC_ATOP);
         ImageType=1;
         SelectColor=noteAndExtra2.getColor();
       }
@@ -166,7 +167,7 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
     {
       imageColor.getDrawable()
         .setColorFilter(getColor(R.color.azure), android.graphics.PorterDuff.Mode.SRC_ATOP);
-      SelectColor=R.color.azure;
+      SelectColor=getColor(R.color.azure);
       ImageType=1;
 
     }
@@ -177,6 +178,7 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
       setOrngColor(R.color.azure);
       InputStream drawable = getResources().openRawResource(R.drawable.default_meal_image);
       Bitmap bitmap = BitmapFactory.decodeStream(drawable);
+      try { drawable.close(); } catch (IOException e) { e.printStackTrace(); }
       String noteAndExtraImage= Config.encodeImage(bitmap);
       setOrngImage(noteAndExtraImage);
     }
@@ -318,16 +320,22 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
     });
   }
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("NoteAndExtra", getIntent().getStringExtra("NoteAndExtra"));
+  }
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Every RESULT_OK result is treated as a picked image, whatever the requestCode.
     if (resultCode == Activity.RESULT_OK) {
-      // This clears any earlier Glide load so it cannot overwrite the new image after it arrives.
-      Glide.with(imageColor).clear(imageColor);
       try {
         Uri imageUri = data.getData();
         InputStream imageStream = getContentResolver().openInputStream(imageUri);
+        // This clears any earlier Glide load so it cannot overwrite the new image after it arrives.
+        Glide.with(imageColor).clear(imageColor);
         Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+        imageStream.close();
         // The picture is stored as a Base64 string and decoded back to bytes for display. The same
         // string is what gets sent on save.
         String imageString = Config.encodeImage(selectedImage);
@@ -338,8 +346,9 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
 
          setOrngImage(imageString);
         }
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         e.printStackTrace();
+        Toast.makeText(this, "The selected image could not be opened", Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -441,12 +450,21 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
 
     }
     noteAndExtra2.setName(editTextName.getText().toString());
-    noteAndExtra2.setPriceTakeAway(Double.valueOf(editPriceTakAway.getText().toString()));
-    noteAndExtra2.setPriceTable(Double.valueOf(editPriceTable.getText().toString()));
-    noteAndExtra2.setPriceOnDial(Double.valueOf(editPriceOnDial.getText().toString()));
-    noteAndExtra2.setPriceDelivery(Double.valueOf(editPriceDelivery.getText().toString()));
-    noteAndExtra2.setPriceDriveThru(Double.valueOf(editPriceDriveThru.getText().toString()));
-    noteAndExtra2.setPriceOnline(Double.valueOf(editPriceOnline.getText().toString()));
+    try {
+      noteAndExtra2.setPriceTakeAway(Double.valueOf(editPriceTakAway.getText().toString()));
+      noteAndExtra2.setPriceTable(Double.valueOf(editPriceTable.getText().toString()));
+      noteAndExtra2.setPriceOnDial(Double.valueOf(editPriceOnDial.getText().toString()));
+      noteAndExtra2.setPriceDelivery(Double.valueOf(editPriceDelivery.getText().toString()));
+      noteAndExtra2.setPriceDriveThru(Double.valueOf(editPriceDriveThru.getText().toString()));
+      noteAndExtra2.setPriceOnline(Double.valueOf(editPriceOnline.getText().toString()));
+    } catch (NumberFormatException e) {
+      new AlertDialog.Builder(this)
+        .setTitle("fill required fields")
+        .setMessage("Please enter valid prices")
+        .setIcon(R.mipmap.warningicon2)
+        .setNegativeButton("OK", null).show();
+      return;
+    }
     if(ImageType==0)
     {
       noteAndExtra2.setColor(R.color.azure);
@@ -502,6 +520,7 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
         }
         // On 401 the user is logged out.
         if (responseObject.getHttpCode() == 401) {
+          progressDialog.dismiss();
           Config.Logout(activity);
 
           return;
