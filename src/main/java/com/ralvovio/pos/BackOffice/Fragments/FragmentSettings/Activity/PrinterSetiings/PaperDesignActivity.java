@@ -33,7 +33,7 @@ import com.ralvovio.pos.JsonObject.ResponseObject;
 import com.ralvovio.pos.R;
 import com.ralvovio.pos.StaticConfig.Config;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -137,7 +137,14 @@ public class PaperDesignActivity extends AppCompatActivity {
                 // On RESULT_OK, data is assumed to carry a Uri.
                 InputStream imageStream = getContentResolver().openInputStream(uri);
 
-                Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                Bitmap selectedImage;
+                try {
+                    selectedImage = BitmapFactory.decodeStream(imageStream);
+                } finally {
+                    if (imageStream != null) {
+                        imageStream.close();
+                    }
+                }
                // The picked image is kept in the same Base64 form that Save sends, and is decoded
                // again only for display.
                String image=Config.encodeImage(selectedImage);
@@ -146,7 +153,7 @@ public class PaperDesignActivity extends AppCompatActivity {
                 SelectImage=image;
 
                 Log.e("sss",image);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
