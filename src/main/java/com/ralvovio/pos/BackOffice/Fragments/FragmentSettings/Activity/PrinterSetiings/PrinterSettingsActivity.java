@@ -149,6 +149,7 @@ public class PrinterSettingsActivity extends AppCompatActivity {
      */
     private boolean isFirstRunEnd=false;
     FindBluetoothPrinterDialog findBluetoothPrinterDialog =null;
+    private boolean keepStateOnResume=false;
     /**
      * 88 means no type has been set yet.
      */
@@ -801,8 +802,8 @@ public class PrinterSettingsActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int select, long id) {
 
                 // Attaching the adapter makes the spinner report an initial selection. That first
-                // callback is swallowed, so no save prompt appears when the screen opens. Only
-                // later user picks ask to save.
+                // callback only loads the slot shown when it is not the current one, so no save
+                // prompt appears when the screen opens. Only later user picks ask to save.
                 if (isFirstRunEnd )
                 {
                     new AlertDialog.Builder(context).setIcon(R.mipmap.warningicon2).setTitle("Saving changes")
@@ -832,6 +833,10 @@ public class PrinterSettingsActivity extends AppCompatActivity {
                 else
                 {
                     isFirstRunEnd=true;
+                    if (select != getSyncPrinterId()) {
+                        setSyncPrinterId(select);
+                        getData();
+                    }
                 }
             }
 
@@ -973,8 +978,14 @@ public class PrinterSettingsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the current slot from storage. Values on screen that were not
-        // saved, such as before opening the paper design screen, are replaced by the stored ones.
+        if (keepStateOnResume)
+        {
+            keepStateOnResume=false;
+            return;
+        }
+        // Every resume, except the one right after Bluetooth is enabled for the finder, reloads
+        // the current slot from storage. Values on screen that were not saved, such as before
+        // opening the paper design screen, are replaced by the stored ones.
         getData();
         if (findBluetoothPrinterDialog!=null)
         {
@@ -1008,6 +1019,7 @@ public class PrinterSettingsActivity extends AppCompatActivity {
             case REQUEST_ENABLE_BT:
                 // When the request to enable Bluetooth returns
                 if (resultCode == RESULT_OK) {
+                    keepStateOnResume=true;
                     if(findBluetoothPrinterDialog!=null)
                         findBluetoothPrinterDialog.RefreshBluetooth();
                 }
