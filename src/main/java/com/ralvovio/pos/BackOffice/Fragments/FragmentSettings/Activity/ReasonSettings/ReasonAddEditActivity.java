@@ -113,6 +113,7 @@ public class ReasonAddEditActivity extends AppCompatActivity {
                                 act.finish();
                             } else {
                                 if (response.getHttpCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                                    progressDialog.dismiss();
                                     Config.Logout(act);
                                 } else {
                                     Toast.makeText(act, "\"Network failure  Error code =" + response.getHttpCode(), Toast.LENGTH_LONG).show();
