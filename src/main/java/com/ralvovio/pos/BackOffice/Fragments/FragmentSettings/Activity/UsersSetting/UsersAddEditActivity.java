@@ -397,6 +397,7 @@ public class UsersAddEditActivity extends AppCompatActivity {
                             switchOpenCloseCash.setChecked(false);
                             switchDiscount.setChecked(false);
                             switchStockEntry.setChecked(false);
+                            switchInventoryReports.setChecked(false);
                             switchStockReturning.setChecked(false);
                             switchVoidMinimumCharge.setChecked(false);
                             switchViewReport.setChecked(false);
@@ -448,6 +449,14 @@ public class UsersAddEditActivity extends AppCompatActivity {
         });
 
 
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (usersPermission != null)
+            outState.putSerializable("User", new Gson().toJson(usersPermission));
     }
 
 
