@@ -245,6 +245,8 @@ public class Fragment_Settings extends Fragment {
             @Override
             protected void onPostExecute(ResponseObject response) {
                 super.onPostExecute(response);
+                if (!fragment_settings.isAdded() || fragment_settings.getView() == null)
+                    return;
                 // Code 0 means the request failed to complete. Code 0 and unknown codes move the
                 // bottom navigation to Reports; 401 logs the user out.
                 switch (response.getHttpCode()) {
@@ -265,9 +267,9 @@ public class Fragment_Settings extends Fragment {
 
                             shopsArray.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spinner5.setAdapter(shopsArray);
-                            // Restores the earlier choice after a resume. This requires
-                            // selectedShop to be below the new list's size, or get throws.
-                            if (selectedShop != -1) {
+                            // Restores the earlier choice after a resume. An index past the end of
+                            // the new list falls back to the first shop.
+                            if (selectedShop != -1 && selectedShop < shopsList.size()) {
                                 spinner5.setSelection(selectedShop);
                                 Config.setShopId(shopsList.get(selectedShop).getId());
                             }
@@ -348,6 +350,8 @@ public class Fragment_Settings extends Fragment {
             @Override
             protected void onPostExecute(ResponseObject response) {
                 super.onPostExecute(response);
+                if (!fragment_settings.isAdded() || fragment_settings.getView() == null)
+                    return;
 
                 // 200 shows the settings. 402 shows the expired layout with its renew button. 401
                 // logs out. For 0 and any other code, only a toast appears, so the spinner stays
