@@ -38,6 +38,16 @@ public class MainBackOfficeActivity extends AppCompatActivity implements BottomN
         setContentView(R.layout.mainbackoffice);
         ButterKnife.bind(this);
         mainBackOfficeActivity=this;
+        // fragment instances from an earlier activity are not reused; a fresh one of the same kind is created
+        if (selectedFragment instanceof Fragment_Settings) {
+            Fragment_Settings fragment_settings=new Fragment_Settings();
+            fragment_settings.setMainBackOfficeActivity(this);
+            selectedFragment=fragment_settings;
+        }
+        else if (selectedFragment instanceof Fragment_Account)
+            selectedFragment=new Fragment_Account(0);
+        else
+            selectedFragment=null;
         bottomNavigation.setOnNavigationItemSelectedListener(this);
         // system type 1 uses the full footer menu, all others the reduced one
         if (!(Config.getCurrentSystemType()==1))
