@@ -161,9 +161,9 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
                     txtcls.setText(txtcls.getText() + "1");
                     // Each digit is appended and the whole text is parsed again, so txtValue
                     // always matches the display. A leading zero is dropped, so "0123" becomes
-                    // 123. Text past the int range, such as 2147483648, makes Integer.valueOf
-                    // throw NumberFormatException.
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    // 123. A digit that would take the text past the int range, such as
+                    // 2147483648, is not accepted and is removed again.
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("1");
                     txtValue = 1;
@@ -191,7 +191,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "2");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("2");
                     txtValue = 2;
@@ -218,7 +218,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "3");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("3");
                     txtValue = 3;
@@ -244,7 +244,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "4");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("4");
                     txtValue = 4;
@@ -268,7 +268,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "5");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("5");
                     txtValue = 5;
@@ -294,7 +294,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "6");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("6");
                     txtValue = 6;
@@ -320,7 +320,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "7");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("7");
                     txtValue = 7;
@@ -346,7 +346,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "8");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("8");
                     txtValue = 8;
@@ -372,7 +372,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "9");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("9");
                     txtValue = 9;
@@ -398,7 +398,7 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
 
                 } else if (txtcls.length() != 0) {
                     txtcls.setText(txtcls.getText() + "0");
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = parseEntry();
                 } else {
                     txtcls.setText("0");
                     txtValue = 0;
@@ -677,6 +677,16 @@ public class Calc_DialogFragment extends DialogFragment implements View.OnClickL
         }
 
 
+    }
+
+    private int parseEntry() {
+        String text = txtcls.getText().toString();
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            txtcls.setText(text.substring(0, text.length() - 1));
+            return txtValue;
+        }
     }
 
     @Override
