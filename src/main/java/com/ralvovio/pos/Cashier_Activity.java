@@ -52,7 +52,12 @@ public class Cashier_Activity extends AppCompatActivity implements View.OnClickL
      * Keeps the status-bar thread looping. onDestroy and WaiterDisconect clear it, and the loop
      * sees the change on its next pass, within about one second.
      */
-    static boolean isCahseActiveLunsh;
+    static volatile boolean isCahseActiveLunsh;
+    /**
+     * Set in onDestroy so the status-bar thread of this instance ends even if a newer instance
+     * sets isCahseActiveLunsh back to true.
+     */
+    private volatile boolean isStatsBarDestroyed;
 
     ColorStateList oldColors;
 
@@ -219,7 +224,7 @@ public class Cashier_Activity extends AppCompatActivity implements View.OnClickL
             @Override
             public void run() {
 
-                while (isCahseActiveLunsh) {
+                while (isCahseActiveLunsh && !isStatsBarDestroyed) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -259,6 +264,7 @@ public class Cashier_Activity extends AppCompatActivity implements View.OnClickL
         // Ends the status-bar loop so the thread does not keep posting to this activity after it
         // is destroyed.
         isCahseActiveLunsh = false;
+        isStatsBarDestroyed = true;
 
         super.onDestroy();
     }
