@@ -201,7 +201,7 @@ public void SaveVoidDefultItem(){
 	for(int i=0;i<SendToKat.size();i++){
 
 		if(SendToKat.get(i)==6)
-			pos.add(i);
+			pos.add(ArrId.get(i));
 	}
 	// The void record is written once per call, and only when at least one row is in state 6.
 	if(pos.size()>0){
@@ -232,16 +232,18 @@ public void SaveVoidDefultItem(){
 	}
 
 	private void RemoveItemsByid(int id){
-		// Only rows still in state 4 are removed here.
+		// Only rows in state 6 are removed here.
 		for(int i=0;i<ArrId.size();i++) {
 			if (id == ArrId.get(i)) {
-				if(SendToKat.get(i)==4){
+				if(SendToKat.get(i)==6){
 					ArrId.remove(i);
 					ArrQty.remove(i);
 					ArrPrice.remove(i);
 					ArrDec.remove(i);
 					SendToKat.remove(i);
 					CheckExtra.remove(i);
+					for(int j=0;j<posExtra.size();j++) if(posExtra.get(j)>i) posExtra.set(j, posExtra.get(j)-1);
+					i--;
 				}
 			}
 		}
@@ -292,6 +294,7 @@ public void RemoveDefultItem(int UserIdRemDItt,String UserName,String DayName,St
 			ArrQty.clear();
 			CheckExtra.clear();
 			SendToKat.clear();
+			DecExtra.clear(); priceExtra.clear(); qtyExtra.clear(); idExtra.clear(); posExtra.clear(); itemIdExtra.clear();
 			// Adabter must have been set with setAdabter first, or this call throws.
 			Adabter.notifyDataSetChanged();
 		}
@@ -317,6 +320,7 @@ public void RemoveDefultItem(int UserIdRemDItt,String UserName,String DayName,St
 			ArrTaxs.clear();
 			ArrQty.clear();
 			SendToKat.clear();
+			DecExtra.clear(); priceExtra.clear(); qtyExtra.clear(); idExtra.clear(); posExtra.clear(); itemIdExtra.clear();
 			// The table's saved items and its table row are deleted from SQLite before the grid
 			// tile is reset.
 			SqliteDB SalDB= new SqliteDB(context);
@@ -392,7 +396,7 @@ public int CheckPositionItemExsit(int Posi ,int Id){
 							// second row being added.
 							if (check_ItemId(DeLiteId, true)) {
 								int p = getPostionsFromId(DeLiteId, true, false);
-								ArrPrice.set(p, GetData.getItemById(DeLiteId).Arry_List_ItemPriceTabel + getPriceItem(p));
+								ArrPrice.set(p, (getAdaPterTybe() == 4 ? GetData.getItemById(DeLiteId).Arry_List_ItemPriceDelivery : GetData.getItemById(DeLiteId).Arry_List_ItemPriceTabel) + getPriceItem(p));
 								ArrQty.set(p, getQtyItem(p) + 1);
 								SendToKat.set(p, 4);
 							} else {
@@ -400,7 +404,7 @@ public int CheckPositionItemExsit(int Posi ,int Id){
 								// the same row in each.
 								ArrId.add(DeLiteId);
 								ArrDec.add(GetData.getItemById(DeLiteId).Arry_List_ItemDesc);
-								ArrPrice.add(GetData.getItemById(DeLiteId).Arry_List_ItemPriceTabel);
+								ArrPrice.add(getAdaPterTybe() == 4 ? GetData.getItemById(DeLiteId).Arry_List_ItemPriceDelivery : GetData.getItemById(DeLiteId).Arry_List_ItemPriceTabel);
 								ArrQty.add(1);
 								CheckExtra.add(false);
 								SendToKat.add(4);
@@ -795,6 +799,7 @@ SendToKat.add(4);
 						int itemId = (int) v.getTag(R.string.btn_dubl_valu2);
 						double price = 0.0;
 						if (getAdaPterTybe() == 1) price = GetData.getDoubleprice(itemId);
+						if (getAdaPterTybe() == 5) price = GetData.getItemById(itemId).Arry_List_ItemPriceDriverThru;
 
 						if (getAdaPterTybe() == 4) price = GetData.getItemById(itemId).Arry_List_ItemPriceDelivery;
 						if (getAdaPterTybe() == 3) price = GetData.getItemById(itemId).Arry_List_ItemPriceOnDial;
@@ -849,6 +854,7 @@ SendToKat.add(4);
 						int position = (int) v.getTag(R.string.btn_removeD_valu1);
 						int itemId = (int) v.getTag(R.string.btn_removeD_valu2);
 						double price = 0.0;
+						if (getAdaPterTybe() == 5) price = GetData.getItemById(itemId).Arry_List_ItemPriceDriverThru;
 
 						if (getAdaPterTybe() == 1) price = GetData.getDoubleprice(itemId);
 
@@ -949,7 +955,7 @@ SendToKat.add(4);
 			Adabter.qtyExtra.addAll(Cashier_Adapter_ListView_BillList.this.qtyExtra);
 			Adabter.idExtra.addAll(Cashier_Adapter_ListView_BillList.this.idExtra);
 			Adabter.posExtra.addAll(Cashier_Adapter_ListView_BillList.this.posExtra);
-			Adabter.itemIdExtra.addAll(Cashier_Adapter_ListView_BillList.this.idExtra);
+			Adabter.itemIdExtra.addAll(Cashier_Adapter_ListView_BillList.this.itemIdExtra);
 			Adabter.AdaPterTybe=getAdaPterTybe();
 			Adabter.AddPosDefult();
 			//***************************************
@@ -1013,16 +1019,16 @@ SendToKat.add(4);
 			    {
 			    	for (int j=0;j<itemIdExtra.size();j++)
 			    	{
-			    		// Extras are picked by item id, not by row, and keep posExtra values that
+			    		// Extras are picked by row, and keep posExtra values that
 			    		// index rows of this bill.
-			    		if (itemIdExtra.get(j).equals(ArrId.get(i)))
+			    		if (posExtra.get(j) == i)
 			    		{
 							Adabter.DecExtra.add(Cashier_Adapter_ListView_BillList.this.DecExtra.get(j));
 							Adabter.priceExtra.add(Cashier_Adapter_ListView_BillList.this.priceExtra.get(j));
 							Adabter.qtyExtra.add(Cashier_Adapter_ListView_BillList.this.qtyExtra.get(j));
 							Adabter.idExtra.add(Cashier_Adapter_ListView_BillList.this.idExtra.get(j));
 							Adabter.posExtra.add(Cashier_Adapter_ListView_BillList.this.posExtra.get(j));
-							Adabter.itemIdExtra.add(idExtra.get(j));
+							Adabter.itemIdExtra.add(itemIdExtra.get(j));
 			    		}
 			    	}
 			    }
