@@ -126,7 +126,7 @@ public class Cashier_Adapter_ListView_BillList_Total extends ArrayAdapter<String
             Double TaxValue = TotalPrice * Tax;
             Double Service_Value = TotalPrice * Service;
 
-            if (Setting.Setting.getMinimumCharge() == 0 || CatchAdapter.VoidMinemumCharge) {
+            if (Setting.Setting.getMinimumCharge() == 0 || Setting.Setting.getMinimumCharge() == 3 || CatchAdapter.VoidMinemumCharge) {
                 FinalPrice = (FinalPrice = TotalPrice - DisValue) + TaxValue;
                 FinalPrice = FinalPrice + Service_Value;
             }
@@ -367,9 +367,8 @@ public class Cashier_Adapter_ListView_BillList_Total extends ArrayAdapter<String
 
             if (Setting.Setting.TaxsAllBills != 0) {
                 DataText1.add("Tax");
-                // Shows the Tax field as left by the previous GetFinalPrice call. In this block it
-                // is refreshed only by the Net Price call further down.
-                DataText2.add("%" + decimalFormat2.format(Tax));
+                // Shows the tax rate of the current bill.
+                DataText2.add("%" + decimalFormat2.format(CatchAdapter.Taxs));
                 Tybe.add(7);
             }
 
