@@ -16,7 +16,7 @@ class CheckDay_StartFirstTime extends StringRequest {
      * request.
      */
     private static String Url = Setting.Setting.MainServerIp + "/GetDay_StartFirstTime.php";
-    private static Map<String, String> MapData;
+    private Map<String, String> MapData;
     Context context;
 
     public CheckDay_StartFirstTime(int DatabseId, String DatabseName, int Tybe, Main_Layout main_layout, Response.Listener<String> listener) {
