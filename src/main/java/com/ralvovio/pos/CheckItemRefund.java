@@ -14,7 +14,7 @@ class CheckItemRefund extends StringRequest {
      * Fixed at class load, so later changes to MainServerIp are not picked up.
      */
     private static String Url = Setting.Setting.MainServerIp + "/PostCheckItemRefund.php";
-    private static Map<String, String> MapData;
+    private Map<String, String> MapData;
     Context context;
 
     public CheckItemRefund(int BillingNum, String DayName, int Tybe, Response.Listener<String> listener) {
