@@ -11,7 +11,7 @@ import java.util.Map;
 
 class CheckOrSavetBillNum extends StringRequest {
     private static String Url = Setting.Setting.MainServerIp + "/PostBillingCount.php";
-    private static Map<String, String> MapData;
+    private Map<String, String> MapData;
     Context context;
 
     public CheckOrSavetBillNum(int Tybe, int BillingNum, String DayName, Response.Listener<String> listener) {
