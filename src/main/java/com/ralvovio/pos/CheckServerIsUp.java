@@ -42,14 +42,12 @@ class CheckServerIsUp {
 
             @Override
             protected Boolean doInBackground(Void... VoidsS) {
-                // Only a failed lookup/connection (IOException) counts as offline
+                // A failed lookup/connection (IOException) or an unanswered probe counts as offline
                 try {
 
                     // Both the name lookup and the 1000 ms reachability probe run here, and either
                     // can throw IOException. The host probed is the backend's (backend_address).
-                    InetAddress.getByName(Uri.parse(context.getString(R.string.backend_address)).getHost()).isReachable(1000);
-
-                    return true;
+                    return InetAddress.getByName(Uri.parse(context.getString(R.string.backend_address)).getHost()).isReachable(1000);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.v("NetworkChangeReceiver", "You are not connected to Internet!");
