@@ -86,7 +86,7 @@ public class Choice_Pakages_Activty extends AppCompatActivity  implements View.O
     @Override
     public void onClick(View v) {
         if (TextKeyName.getText().toString().length() == 0){
-            TextKeyName.setText("You can't leave this empty");  }
+            TextKeyName.setError("You can't leave this empty");  }
         else {
             // Only the whole-hour part of the offset is sent; the minutes are dropped.
             Long TimeStart = TimeHoure.get(TimeSp.getSelectedItemPosition());

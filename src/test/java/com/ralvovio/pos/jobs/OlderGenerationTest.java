@@ -114,7 +114,7 @@ public class OlderGenerationTest {
         tap(select, select_pack_freeBtn);
         Activity choice = open(Choice_Pakages_Activty.class, shadowOf(select).getNextStartedActivity());
         tap(choice, cheice_package_btnOk);
-        assertEquals("You can't leave this empty", text(choice, cheice_package_keyName));
+        assertEquals("You can't leave this empty", ((EditText) choice.findViewById(cheice_package_keyName)).getError().toString());
         type(choice, cheice_package_keyName, "Shop1");
         tap(choice, cheice_package_btnOk);
         Host.waitFor("the refused licence", () -> toast().startsWith("please check your email"));
