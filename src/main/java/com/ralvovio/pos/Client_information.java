@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +99,7 @@ public class Client_information extends DialogFragment implements View.OnClickLi
             txtTotalOrder.setText("Number of times a request :" + (int) TotalOrder);
             // Rating is TotalOrder divided by Setting.Setting.TotalOrder, times 4. For example, 10
             // orders against a setting of 20 gives 0.5 * 4 = 2.0.
-            ratingBar.setStepSize((float) Setting.Setting.TotalOrder);
+            ratingBar.setStepSize((float) (4.0 / Setting.Setting.TotalOrder));
 
             double xxx=TotalOrder/Setting.Setting.TotalOrder;
             Log.e("xx0",String.valueOf(Setting.Setting.TotalOrder));
@@ -118,11 +117,11 @@ public class Client_information extends DialogFragment implements View.OnClickLi
 
             btnSaveInfo = (Button)view. findViewById(R.id.btnSaveInfo);
             btnResat = (Button)view. findViewById(R.id.btnRest);
-            btnCancel = (Button)view. findViewById(R.id.btnRest);
+            btnCancelInfo = (Button)view. findViewById(R.id.btnCancelInfo);
 
             btnSaveInfo.setOnClickListener(this);
             btnResat.setOnClickListener(this);
-            btnCancel.setOnClickListener(this);
+            btnCancelInfo.setOnClickListener(this);
 
 
             // The comment is held as HTML. A NullPointerException while converting it is
@@ -626,9 +625,9 @@ CheckDataOnTextIsChange();
                 setisChangeTextInfo(true);
             }
 
-            // The comment is compared as plain text from the stored HTML against the current text
-            // with HTML special characters escaped.
-            String xxx=TextUtils.htmlEncode(txtComent.getText().toString());
+            // The comment is compared as plain text from the stored HTML against the current plain
+            // text.
+            String xxx=txtComent.getText().toString();
 
             if (!String.valueOf(Html.fromHtml(STtxtComent)).equals(xxx)) {
                 setisChangeTextInfo(true);
