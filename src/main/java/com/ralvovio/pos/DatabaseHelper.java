@@ -128,9 +128,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
     public Cursor query(String dataBaseTableName, String[] tableColumns, String whereClause,String[] whereArgs,String groupBy,String having,String orderBy){
 
-        // The arguments are not used. This always returns every column of EMP_TABLE.
-        Cursor c=myDataBase.query("EMP_TABLE",null,null,null,null
-                ,null,null);
+        // The arguments are passed through to the database query.
+        Cursor c=myDataBase.query(dataBaseTableName,tableColumns,whereClause,whereArgs,groupBy
+                ,having,orderBy);
         return c;
     }
 }
