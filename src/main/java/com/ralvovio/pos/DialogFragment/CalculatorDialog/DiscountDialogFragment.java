@@ -313,6 +313,8 @@ public class DiscountDialogFragment extends android.app.DialogFragment implement
             default:
                 break;
         }
+        percentageValue = 0.0;
+        txtDisplay_Discount.setText(String.valueOf(percentageValue));
         editor.apply();
     }
 
