@@ -212,6 +212,8 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
         // Type 3 shows the radio group again after the branch above hid it, and relabels it.
         if (type == 3) {
             radioGroup.setVisibility(View.VISIBLE);
+            textRadio0 = radioButtonPOS;
+            textRadio1 = radioButtonBackOffice;
             textRadio0.setText("Percentage");
             textRadio1.setText("Fixed Price");
         }
@@ -410,8 +412,8 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                         Config.getCurrentBusinessDayName().setBillingNumber(0);
 
 
-                                        // One history record is sent twice, first with transact
-                                        // type 1 and then, after the first call returns, with
+                                        // Two history records are sent, first one with transact
+                                        // type 1 and then, after the first call returns, one with
                                         // transact type 2. The calls run one after another on the
                                         // background thread.
                                         final BusinessDayNameHistory businessDayNameHistory = new BusinessDayNameHistory();
@@ -422,6 +424,15 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                         businessDayNameHistory.setUserName(MainCashActivityConfg.getCurrentUsersPermission().getUserName());
                                         businessDayNameHistory.setDateTime(Config.getCurrentDateAndTime(true));
                                         businessDayNameHistory.setTransactType(1);
+
+                                        final BusinessDayNameHistory businessDayNameHistory2 = new BusinessDayNameHistory();
+                                        businessDayNameHistory2.setId(0);
+                                        businessDayNameHistory2.setBusinessDayName(Config.convertDateAndTimeToLocalDateOnly(Config.getCurrentDateAndTime(true)));
+                                        businessDayNameHistory2.setShiftName(1);
+                                        businessDayNameHistory2.setUserId(MainCashActivityConfg.getCurrentUsersPermission().getId());
+                                        businessDayNameHistory2.setUserName(MainCashActivityConfg.getCurrentUsersPermission().getUserName());
+                                        businessDayNameHistory2.setDateTime(Config.getCurrentDateAndTime(true));
+                                        businessDayNameHistory2.setTransactType(2);
 
 
                                         final ProgressDialog dialog1 = new ProgressDialog(activity);
@@ -447,17 +458,15 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                                         Config.getShopId(), Config.getMasterDeviceMacAddress(),
                                                         Config.getCurrentBusinessDayName(), false, getActivity());
                                                 // publishProgress results reach onProgressUpdate
-                                                // later on the UI thread. By then the shared history
-                                                // object may already carry the next transact type,
-                                                // and the local copy saved on failure is the object
-                                                // as it is at that moment.
+                                                // later on the UI thread. Each call sends its own
+                                                // history object, so the local copy saved on failure
+                                                // keeps the transact type that was sent.
                                                 publishProgress(1, responseObject);
                                                 ResponseObject historyResponse = ApiControllerSet.SaveBusinessDayNameHistory(Config.getToken(),
                                                         Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory, getActivity());
                                                 publishProgress(2, historyResponse);
-                                                businessDayNameHistory.setTransactType(2);
                                                 historyResponse = ApiControllerSet.SaveBusinessDayNameHistory(Config.getToken(),
-                                                        Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory, getActivity());
+                                                        Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory2, getActivity());
                                                 publishProgress(3, historyResponse);
                                                 return responseObject;
                                             }
@@ -487,7 +496,7 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
 
                                                 if (cod == 3) {
                                                     if (responseObject.getHttpCode() != 200) {
-                                                        SharedPreferenceshandler.saveBigJsonObject(businessDayNameHistory, "BusinessDayNameHistory", getActivity());
+                                                        SharedPreferenceshandler.saveBigJsonObject(businessDayNameHistory2, "BusinessDayNameHistory", getActivity());
                                                         Config.setBusinessDayNameHistorySynced(false, activity.getApplicationContext(), true);
                                                     }
                                                 }
@@ -729,6 +738,14 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                             businessDayNameHistory2.setUserName(MainCashActivityConfg.getCurrentUsersPermission().getUserName());
                                             businessDayNameHistory2.setDateTime(Config.getCurrentDateAndTime(true));
                                             businessDayNameHistory2.setTransactType(3);
+                                            final BusinessDayNameHistory businessDayNameHistory3 = new BusinessDayNameHistory();
+                                            businessDayNameHistory3.setId(0);
+                                            businessDayNameHistory3.setBusinessDayName(businessDayNameHistory2.getBusinessDayName());
+                                            businessDayNameHistory3.setShiftName(businessDayNameHistory2.getShiftName());
+                                            businessDayNameHistory3.setUserId(businessDayNameHistory2.getUserId());
+                                            businessDayNameHistory3.setUserName(businessDayNameHistory2.getUserName());
+                                            businessDayNameHistory3.setDateTime(businessDayNameHistory2.getDateTime());
+                                            businessDayNameHistory3.setTransactType(4);
 
                                             Config.getCurrentBusinessDayName().setBusinessDayName(Config.convertDateAndTimeToLocalDateOnly(Config.getCurrentDateAndTime(true)));
                                             Config.getCurrentBusinessDayName().setBusinessDayOpen(true);
@@ -780,14 +797,13 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
 
                                                     // After the new day's record, the old day's record
                                                     // is sent with transact type 3 and then again with
-                                                    // transact type 4. Failures at codes 3 and 4 store
-                                                    // businessDayNameHistory2 locally.
+                                                    // transact type 4, each as its own object. Failures at
+                                                    // codes 3 and 4 store the record that was sent locally.
                                                     historyResponse = ApiControllerSet.SaveBusinessDayNameHistory(Config.getToken(),
                                                             Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory2, getActivity());
                                                     publishProgress(3, historyResponse);
-                                                    businessDayNameHistory2.setTransactType(4);
                                                     historyResponse = ApiControllerSet.SaveBusinessDayNameHistory(Config.getToken(),
-                                                            Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory2, getActivity());
+                                                            Config.getShopId(), Config.getMasterDeviceMacAddress(), businessDayNameHistory3, getActivity());
                                                     publishProgress(4, historyResponse);
                                                     return responseObject;
                                                 }
@@ -818,7 +834,7 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                                                     }
                                                     if (cod == 4) {
                                                         if (responseObject.getHttpCode() != 200) {
-                                                            SharedPreferenceshandler.saveBigJsonObject(businessDayNameHistory2, "BusinessDayNameHistory", getActivity());
+                                                            SharedPreferenceshandler.saveBigJsonObject(businessDayNameHistory3, "BusinessDayNameHistory", getActivity());
                                                             Config.setBusinessDayNameHistorySynced(false, activity.getApplicationContext(), true);
                                                         }
                                                     }
@@ -871,7 +887,7 @@ public class MainCalcDialogFragment extends DialogFragment implements View.OnCli
                             // An "Admin" or "Manager" account may take over a shift opened by
                             // another user. It becomes the current user, and the calculator closes
                             // only when "Resume work shift" is pressed.
-                            if ((Config.getCurrentBusinessDayName().getBusinessDayOpen() & Config.getCurrentBusinessDayName().getShiftOpen()) & Config.getCurrentBusinessDayName().getUserIdOpenCash() != Config.getUserPermissionByKey(txtValue).getId() & (Config.getUserPermissionByKey(txtValue).getAccountType().trim().equals("Admin") || Config.getUserPermissionByKey(txtValue).getAccountType().trim().equals("Manager"))) {
+                            if ((Config.getCurrentBusinessDayName().getBusinessDayOpen() & !Config.getCurrentBusinessDayName().getBusinessDayName().trim().equals(Config.convertDateAndTimeToLocalDateOnly(Config.getCurrentDateAndTime(true))) & Config.getCurrentBusinessDayName().getShiftOpen()) & Config.getCurrentBusinessDayName().getUserIdOpenCash() != Config.getUserPermissionByKey(txtValue).getId() & (Config.getUserPermissionByKey(txtValue).getAccountType().trim().equals("Admin") || Config.getUserPermissionByKey(txtValue).getAccountType().trim().equals("Manager"))) {
                                 new AlertDialog.Builder(getActivity()).setTitle("Resume").setMessage("The " + Config.getUserPermissionByKey(txtValue).getUserName() + " user will be resume work shift " + Config.convertShiftNumberToName(Config.getCurrentBusinessDayName().getShiftName())).setNeutralButton("Resume work shift", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
