@@ -107,6 +107,16 @@ public class NoteAndExtraGridAdapter extends BaseAdapter implements View.OnClick
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return noteAndExtraDefault.get(position).getColor() == 0 ? 0 : 1;
+    }
+
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
 
@@ -136,7 +146,7 @@ public class NoteAndExtraGridAdapter extends BaseAdapter implements View.OnClick
             if (noteAndExtraDefault.get(i).getWareHouseType() == null && noteAndExtraDefault.get(i).getQty() == null) {
                 textqty.setText(String.valueOf(qty));
             } else {
-                if (noteAndExtraDefault.get(i).getWareHouseType() == 1) {
+                if (noteAndExtraDefault.get(i).getWareHouseType() != null && noteAndExtraDefault.get(i).getWareHouseType() == 1) {
                     textqty.setText(qty + "/" + noteAndExtraDefault.get(i).getQty());
                 } else {
                     textqty.setText(String.valueOf(qty));
@@ -174,7 +184,7 @@ public class NoteAndExtraGridAdapter extends BaseAdapter implements View.OnClick
             if (noteAndExtraDefault.get(i).getWareHouseType() == null && noteAndExtraDefault.get(i).getQty() == null) {
                 textqty.setText(String.valueOf(qty));
             } else {
-                if (noteAndExtraDefault.get(i).getWareHouseType() == 1) {
+                if (noteAndExtraDefault.get(i).getWareHouseType() != null && noteAndExtraDefault.get(i).getWareHouseType() == 1) {
                     textqty.setText(qty + "/" + noteAndExtraDefault.get(i).getQty());
                 } else {
                     textqty.setText(String.valueOf(qty));
@@ -268,7 +278,7 @@ public class NoteAndExtraGridAdapter extends BaseAdapter implements View.OnClick
                     // For warehouse type 1, adding is refused once stock minus the selected
                     // quantity reaches 0. For example, with stock 3 and 3 already selected, a
                     // toast is shown and nothing changes.
-                    if (noteAndExtra.getWareHouseType() != null && noteAndExtra.getWareHouseType() == 1 & noteAndExtra.getQty() - (e.getQuantity()) <= 0) {
+                    if (noteAndExtra.getWareHouseType() != null && noteAndExtra.getWareHouseType() == 1 && noteAndExtra.getQty() - (e.getQuantity()) <= 0) {
                         Toast.makeText(getContext(), "This product is out of stock", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -282,7 +292,7 @@ public class NoteAndExtraGridAdapter extends BaseAdapter implements View.OnClick
             }
             if (add) {
                 // The first add of a warehouse type 1 item needs a stock above 0.
-                if (noteAndExtra.getWareHouseType() != null && noteAndExtra.getWareHouseType() == 1 & noteAndExtra.getQty() <= 0) {
+                if (noteAndExtra.getWareHouseType() != null && noteAndExtra.getWareHouseType() == 1 && noteAndExtra.getQty() <= 0) {
                     Toast.makeText(getContext(), "This product is out of stock", Toast.LENGTH_LONG).show();
                     return;
                 }
