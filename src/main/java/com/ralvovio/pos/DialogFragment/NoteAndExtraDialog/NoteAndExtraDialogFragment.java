@@ -40,10 +40,15 @@ public class NoteAndExtraDialogFragment extends DialogFragment implements View.O
     Double ClsTextValue;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         getDialog().setTitle("My Dialog Title");
 
-        setStyle(STYLE_NORMAL, R.style.CustomDialog);
         view = inflater.inflate(R.layout.spicalitem_dialogfragment, container, false);
 
 
@@ -183,7 +188,7 @@ public class NoteAndExtraDialogFragment extends DialogFragment implements View.O
 
 
         }
-        if (getNoteAndExtraGridAdapter().isEdit)
+        if (v.getId() == R.id.ListView_Spic_btnok && getNoteAndExtraGridAdapter().isEdit)
         {
                 listAdapterItem.editItem(ItemPosition, getItem(), ItemQty, NoteAndExtraGridAdapter.getExtraItemObjList());
         }
