@@ -257,6 +257,7 @@ public class PhoneNumberDialogFragment extends DialogFragment implements View.On
                 // An HTTP 401 logs the user out and returns before any client dialog opens.
                 if (response.code() == 401) {
                     Config.Logout(context);
+                    progressDialogx.dismiss();
                     return;
                 }
                 // Any code other than 0, 200, 404 or 302 shows the error code, then still opens
