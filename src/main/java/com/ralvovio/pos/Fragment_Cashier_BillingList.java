@@ -312,6 +312,7 @@ public class Fragment_Cashier_BillingList extends Fragment implements View.OnCli
 		CatchAdapter.ArrTaxs.clear();
 		CatchAdapter.ArrQty.clear();
 		CatchAdapter.SendToKat.clear();
+		CatchAdapter.CheckExtra.clear();
 
 		Log.e("size past", String.valueOf(AdabterCancelRe.ArrId.size()));
 		CatchAdapter.CheckExtra.addAll(AdabterCancelRe.CheckExtra);
