@@ -278,6 +278,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 				txtCls.setText(decimalFormat.format(Setting.Setting.getBtnprice3()));
 				valueCls =Double.valueOf(txtCls.getText().toString());
 				StatsCls=1;
+				dotCls=true;
 				ChangeButtonbay();
 			}else if(StatsCls==1 && txtCls.getText()!=null && Setting.Setting.getBtnprice3()!=0 && bayType==1)
 			{
@@ -396,7 +397,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-					cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"2");cradetCradCount++;
+					cardNmber=cardNmber+"2";txtCls.setText(txtCls.getText().toString()+"2");cradetCradCount++;
 					valueCls =Double.valueOf(cardNmber);			
 
 			}
@@ -424,7 +425,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"3");cradetCradCount++;
+				cardNmber=cardNmber+"3";txtCls.setText(txtCls.getText().toString()+"3");cradetCradCount++;
 					
 				valueCls =Double.valueOf(cardNmber);
 			}	
@@ -451,7 +452,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"4");cradetCradCount++;		
+				cardNmber=cardNmber+"4";txtCls.setText(txtCls.getText().toString()+"4");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
@@ -478,7 +479,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"5");cradetCradCount++;		
+				cardNmber=cardNmber+"5";txtCls.setText(txtCls.getText().toString()+"5");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
@@ -505,7 +506,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"6");cradetCradCount++;		
+				cardNmber=cardNmber+"6";txtCls.setText(txtCls.getText().toString()+"6");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
@@ -532,7 +533,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"7");cradetCradCount++;		
+				cardNmber=cardNmber+"7";txtCls.setText(txtCls.getText().toString()+"7");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
@@ -559,7 +560,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"8");cradetCradCount++;		
+				cardNmber=cardNmber+"8";txtCls.setText(txtCls.getText().toString()+"8");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
@@ -586,7 +587,7 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 			{
 				if(cradetCradCount==4||cradetCradCount==8
 					||cradetCradCount==12||cradetCradCount==16){txtCls.setText(txtCls.getText().toString()+"-");}
-				cardNmber=cardNmber+"1";txtCls.setText(txtCls.getText().toString()+"9");cradetCradCount++;		
+				cardNmber=cardNmber+"9";txtCls.setText(txtCls.getText().toString()+"9");cradetCradCount++;		
 				valueCls =Double.valueOf(cardNmber);	
 
 			}
