@@ -656,7 +656,7 @@ Button btnRemoveMinemum;
 			//remove minimum charge
 		case R.id.Casher_btn_RemoveMinimum:
 			
-			// the dialog is built but never shown
+			// ask for confirmation before removing the minimum charge
 			if (PriceTybe == 2&&Permission.getPerbyiUserd(Setting.Setting.UserId).VMincharge) {
 				AlertDialog.Builder ad = new AlertDialog.Builder(getActivity());
 				ad.setTitle("Remove Minimum Charge");
@@ -674,6 +674,7 @@ Button btnRemoveMinemum;
 						FbBlingList.RefreshAdapter();
 					}
 				});
+				ad.show();
 				
 			}
 			// For PriceTybe 1 or 2 nothing more happens here. Other order types open the phone
@@ -1058,7 +1059,7 @@ Button btnRemoveMinemum;
 						CatchAdapter.CheckIfFirstOrdear = 2;
 						CatchAdapter.TimeStr = sdf4.format(new Date());
 						CatchAdapter.TimeStr = sdf4.format(new Date());
-						int i = Fragment_Cashier_Ondial.AdaobterBillList.size();
+						int i = Fragment_Cashier_Delivery.AdaobterBillList.size();
 						DBDelevary.SaveTabGrid_Info(i, CatchAdapter.TimeStr,
 								CatchAdapter.AdaPterTybe,
 								CatchAdapter.CheckIfFirstOrdear,
@@ -1415,12 +1416,12 @@ Button btnRemoveMinemum;
 				// check if the item is already in the bill
 				Log.e("checkid", String.valueOf(ListGetDataItemByIdKa.get(CategoryPosition).Arry_List_ItemID.get(position)));
 				Log.e("check", String.valueOf(CatchAdapter.check_ItemId(ListGetDataItemByIdKa.get(CategoryPosition).Arry_List_ItemID.get(position), false)));
-				// A tapped item merges into an existing line only if check_ItemId finds it and the
-				// bill's KategoriId equals the current category. KategoriId is a single value for
+				// A tapped item merges into an existing line only if no value is typed, check_ItemId
+				// finds it and the bill's KategoriId equals the current category. KategoriId is a single value for
 				// the whole bill, overwritten by every add below, so this only merges when the
 				// last item added came from this same category. Otherwise a second line is added
 				// for the same item.
-				if (CatchAdapter.check_ItemId(
+				if (txtValue == 0 && CatchAdapter.check_ItemId(
 						ListGetDataItemByIdKa.get(CategoryPosition).Arry_List_ItemID
 								.get(position), false)) {
 					if (CatchAdapter.getKategoriId() == CategoryPosition) {//is in the same Category Positions
@@ -1429,8 +1430,8 @@ Button btnRemoveMinemum;
 						CatchAdapter.editPrice(pr,Price+ CatchAdapter.getPriceItem(pr));
 						CatchAdapter.editQty(pr,CatchAdapter.getQtyItem(pr)+1);
 						FblingList.RefreshAdapter();
-						// This returns before the keypad is cleared, so a typed value stays in
-						// txtcls and txtValue for the next tap.
+						// This returns without clearing the keypad, which holds no typed value
+						// on this path.
 						return;
 					}
 					//if not in the sme Caategory we continew work
