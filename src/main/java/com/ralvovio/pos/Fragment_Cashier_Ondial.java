@@ -61,7 +61,7 @@ public class Fragment_Cashier_Ondial extends Fragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId()== R.id.fb_drivethru_new){
-            btnnew.setAnimation(animationBtn);
+            btnnew.startAnimation(animationBtn);
             FragmentManager ff=getFragmentManager();
             Cls_PhoneNumbe_DialogFragment DF=new Cls_PhoneNumbe_DialogFragment();
             DF.show(ff,"Phone Number");
