@@ -18,10 +18,9 @@ class GeDataForCheckSync extends StringRequest {
      */
     private static String Url= Setting.Setting.MainServerIp+"/CheckDataSync.php";
     /**
-     * Static and shared by all instances, so getParams returns whatever the most recent
-     * constructor stored.
+     * Held per instance, so getParams returns the values this request's constructor stored.
      */
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
     public GeDataForCheckSync(String DatabaseName, int LoginId, Response.Listener<String> listener){
         super(Method.POST,Url,listener,new Response.ErrorListener(){
             @Override
