@@ -19,9 +19,9 @@ class GetDataFromTableForSync extends StringRequest {
      */
     private static String Url= Setting.Setting.MainServerIp+"/GetDataFromTableForSync.php";//////////Main Server App URL
     /**
-     * Static, so every new instance overwrites the fields sent by earlier ones.
+     * Per instance, so each request keeps the fields it was built with.
      */
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
 
     public GetDataFromTableForSync(String TableName, int LoginId, String databeseName, int syncVersion, Response.Listener<String> listener){
         super(Method.POST,Url,listener,new Response.ErrorListener(){
