@@ -60,26 +60,25 @@ public class GridView_Adapter_Delivery extends BaseAdapter {
         // Both values are ints, so leading zeros are lost. Country code 1 and number 5550100
         // display as "1  5550100".
         txtPhone.setText(AreaCode+"  "+Phone);
-        // isEmpty runs before any null check, so a null field jumps to the catch. That field and
-        // every field after it (order: first, last, middle, time) keep their layout defaults.
+        // Each field is checked for null before isEmpty, so a null or empty field is hidden.
         try {
 
-            if (!First.isEmpty()) {
+            if (First != null && !First.isEmpty()) {
                 txtFisrtName.setText(First.toString());
             } else {
                 txtFisrtName.setVisibility(View.GONE);
             }
-            if (!Last.isEmpty() && Last!=null) {
+            if (Last!=null && !Last.isEmpty()) {
                 txtLastName.setText(Last.toString());
             } else {
                 txtLastName.setVisibility(View.GONE);
             }
-            if (!Middle.isEmpty() && Middle!=null) {
+            if (Middle!=null && !Middle.isEmpty()) {
                 txtMiddleName.setText(Middle.toString());
             } else {
                 txtMiddleName.setVisibility(View.GONE);
             }
-            if (!time.isEmpty() && time!=null) {
+            if (time!=null && !time.isEmpty()) {
                 txtTime.setText(time);
             } else {
                 txtTime.setVisibility(View.GONE);
