@@ -62,26 +62,25 @@ public class GridView_Adapter_Ondial extends BaseAdapter {
         txtPhone.setText(AreaCode+"  "+Phone);
 
 
-        // A null name or time throws at isEmpty before its null check. From that field on (first,
-        // last, middle, time), the views keep their layout defaults, and the exception is logged.
+        // A null or empty name or time hides its view.
         try {
 
-            if (!First.isEmpty()) {
+            if (First != null && !First.isEmpty()) {
                 txtFisrtName.setText(First.toString());
             } else {
                 txtFisrtName.setVisibility(View.GONE);
             }
-            if (!Last.isEmpty() && Last!=null) {
+            if (Last!=null && !Last.isEmpty()) {
                 txtLastName.setText(Last.toString());
             } else {
                 txtLastName.setVisibility(View.GONE);
             }
-            if (!Middle.isEmpty() && Middle!=null) {
+            if (Middle!=null && !Middle.isEmpty()) {
                 txtMiddleName.setText(Middle.toString());
             } else {
                 txtMiddleName.setVisibility(View.GONE);
             }
-            if (!time.isEmpty() && time!=null) {
+            if (time!=null && !time.isEmpty()) {
                 txtTime.setText(time);
             } else {
                 txtTime.setVisibility(View.GONE);
