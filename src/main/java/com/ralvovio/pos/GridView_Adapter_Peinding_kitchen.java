@@ -127,6 +127,9 @@ public class GridView_Adapter_Peinding_kitchen extends BaseAdapter {
             String timeStr = new SimpleDateFormat("HH mm ss", Locale.ENGLISH).format(new java.util.Date());
             SimpleDateFormat format = new SimpleDateFormat("HH mm ss", Locale.ENGLISH);
             int Time = (int) getDateDiff(format, ((Pending_Adapter_ListView_Kitchen) ListMasterAdapter.get(pos)).TimerOrder, timeStr);
+            if (Time < 0) {
+                Time += TimeUnit.DAYS.toMinutes(1);
+            }
             TimerOrder.setText(Integer.toString(Time));
             // The alert fires only when elapsed minutes are strictly greater than
             // KitchenAlretTime. Red text also needs isColorRed.
