@@ -55,17 +55,28 @@ public class ImportImage extends AppCompatActivity {
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            // The cursor is closed once the path is read, before decoding.
-            cursor.close();
-
-            Log.d("path", picturePath);
+            String picturePath = null;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
+                } finally {
+                    // The cursor is closed once the path is read, before decoding.
+                    cursor.close();
+                }
+            }
 
             ImageView imageView = (ImageView) findViewById(R.id.imgView);
-            imageView.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            if (picturePath != null) {
+                Log.d("path", picturePath);
+                imageView.setImageBitmap(BitmapFactory.decodeFile(picturePath));
+            } else {
+                imageView.setImageURI(selectedImage);
+            }
         }
 
     }
