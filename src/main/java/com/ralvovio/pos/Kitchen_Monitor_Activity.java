@@ -91,7 +91,7 @@ public class Kitchen_Monitor_Activity extends AppCompatActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fb_drivethru_new:
-                btnnew.setAnimation(animationBtn);
+                btnnew.startAnimation(animationBtn);
                 boolean isPressed = false;
                 if(viewTybe == 0)
                 {
@@ -276,6 +276,7 @@ public class Kitchen_Monitor_Activity extends AppCompatActivity implements View.
             Service_Network_Client.isServiceClient = true;
             client.onStartCommand();
             Setting.Setting.isKitchenFirstTimeOpen = true;
+            RefreshTime(true);
         }
         super.onResume();
     }
@@ -301,10 +302,12 @@ public class Kitchen_Monitor_Activity extends AppCompatActivity implements View.
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
         Service_Network_Client.isServiceClient = false;
         Service_Network_Client.isConect = false;
         Setting.Setting.isKitchenFirstTimeOpen = false;
         RefreshTime(false);
+        }
         return super.onKeyDown(keyCode, event);
     }
     public void ShowTost(final String txt)
