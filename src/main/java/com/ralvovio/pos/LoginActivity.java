@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             valid2 = true;
         } else {pass_text.setError(null);}
 
-        if (valid1&&valid2)
+        if (valid1||valid2)
             return true;
 
         return false;
@@ -116,7 +116,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-      checkText();
+      if (checkText()) return;
         prog.setVisibility(View.VISIBLE);
           Intent MainActivity = new Intent(LoginActivity.this, Main_Layout.class);
          startActivity(MainActivity);

@@ -65,6 +65,12 @@ public class OlderGenerationTest {
         tap(login, Login_sgin_in_btn);
         assertNotNull(((EditText) login.findViewById(login_user_txt)).getError());
         assertNotNull(((EditText) login.findViewById(login_password_txt)).getError());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        type(login, login_user_txt, "alex");
+        tap(login, Login_sgin_in_btn);
+        assertNull("the password is still empty", shadowOf(login).getNextStartedActivity());
+        type(login, login_password_txt, "1234");
+        tap(login, Login_sgin_in_btn);
         Main_Layout main = open(Main_Layout.class, shadowOf(login).getNextStartedActivity());
         tap(main, Main_linear_btn2);
         assertEquals("com.ralvovio.pos.Accountsign_Activity", next(main));
