@@ -152,7 +152,13 @@ public class Client implements Runnable {
 
     public void StopService() {
         isServerRun = false;
-        thread.stop();
+        thread.interrupt();
+        try {
+            if (socket != null)
+                socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -162,10 +168,11 @@ public class Client implements Runnable {
         try {
             socket.connect(new InetSocketAddress(Config.getLocalServerIP(), Config.getLocalServePort()), 2000);
             socket.setKeepAlive(true);
-            if (setInputAndOutputStream())
-                if (sendStartupObject())
-                    if (checkResponseStartupObject())
-                        KeepAliveConnection();
+            if (setInputAndOutputStream() && sendStartupObject() && checkResponseStartupObject()) {
+                KeepAliveConnection();
+            } else {
+                socket.close();
+            }
         } catch (SocketTimeoutException e) {
             DisconnectFromServer(e, "Run KeepAliveConnection-SocketTimeoutException");
             e.printStackTrace();
@@ -285,7 +292,7 @@ public class Client implements Runnable {
         // A table was changed on another device
         if (serverOrderType == 3.4) {
 
-            int tableNumber = IncomingObj.getNetworkListAdapterObj().getTabletNumber() - 1;
+            int tableNumber = IncomingObj.getNetworkListAdapterObj().getTabletNumber();
             RecyclerAdapterItem temp = IncomingObj.getNetworkListAdapterObj().restToListAdapterItem(Config.getMainContext());
             MainCashActivityConfg.getTableList().set(tableNumber, temp);
             if (MainCashActivityConfg.getFragmentNumIsOpen() == 2) {
@@ -391,6 +398,14 @@ public class Client implements Runnable {
             for (PendingObject temp : MainCashActivityConfg.getPendingObjectsListSync()) {
                 temp.getUniqId();
                 IncomingObj.getPendingObject().getUniqId();
+            }
+            if (MainCashActivityConfg.getFragmentNumIsOpen() == 7) {
+                ((Activity) Config.getMainContext()).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainCashActivityConfg.getPendingAdapter().update();
+                    }
+                });
             }
 
 
@@ -717,11 +732,6 @@ public class Client implements Runnable {
                             mainCashActivity.finish();
 
                             MainCashActivityConfg.setClient(null);
-                            try {
-                                Thread.sleep(3000);
-                            } catch (InterruptedException e1) {
-                                e1.printStackTrace();
-                            }
                             MainCashActivityConfg.setNeedReRunClientServices(true);
                         }
                     });
