@@ -13,14 +13,17 @@ import com.ralvovio.pos.StaticConfig.Config;
 import com.ralvovio.pos.StaticConfig.MainCashActivityConfg;
 
 import java.io.IOException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 
 public class LocalServerIP
@@ -127,6 +130,13 @@ public class LocalServerIP
 	private void checkIfAnyIpUsePort()
 	{
 		int i = 0;
+		if (IPsList.isEmpty())
+		{
+			Message message = handler.obtainMessage();
+			message.arg1 = 1;
+			handler.handleMessage(message);
+			return;
+		}
 		for (final String IP : IPsList)
 		{
 
@@ -152,7 +162,10 @@ public class LocalServerIP
 					{
 						e.printStackTrace();
 					}
-					progressStatus++;
+					synchronized (LocalServerIP.this)
+					{
+						progressStatus++;
+					}
 					handler.post(new Runnable()
 					{
 						@Override
@@ -172,7 +185,7 @@ public class LocalServerIP
 				}
 			}).start();
 			i++;
-			// After the last probe thread starts, this thread busy-waits until every probe is
+			// After the last probe thread starts, this thread polls every 200 ms until every probe is
 			// counted. It also stops once 1,000,000 passes have seen no change in progressStatus.
 			if (i >= IPsList.size())
 			{
@@ -195,6 +208,13 @@ public class LocalServerIP
 
 					}
 					progStatus = progressStatus;
+					try
+					{
+						Thread.sleep(200);
+					} catch (InterruptedException e)
+					{
+						e.printStackTrace();
+					}
 
 				}
 
@@ -294,7 +314,7 @@ public class LocalServerIP
 				ip = socket.getLocalAddress().getAddress();
 				socket.close();
 			} else
-				ip = InetAddress.getLocalHost().getAddress();
+				ip = getSiteLocalAddress();
 
 		} catch (Exception e1)
 		{
@@ -320,7 +340,10 @@ public class LocalServerIP
 						String str = address.toString().substring(1);
 						if (address.isReachable(5000))
 						{
-							IPsList.add(str);
+							synchronized (IPsList)
+							{
+								IPsList.add(str);
+							}
 						}
 					} catch (Exception e)
 					{
@@ -333,6 +356,15 @@ public class LocalServerIP
 
 		}
 
+	}
+
+	private byte[] getSiteLocalAddress() throws IOException
+	{
+		for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces()))
+			for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses()))
+				if (inetAddress instanceof Inet4Address && !inetAddress.isLoopbackAddress())
+					return inetAddress.getAddress();
+		return InetAddress.getLocalHost().getAddress();
 	}
 
 	private void updateNumber()
