@@ -48,10 +48,15 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
         getDialog().setTitle("My Dialog Title");
-        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
 
         final View view = inflater.inflate(R.layout.opentables_dialogfragment, parent, false);
 
@@ -127,7 +132,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_0:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "0");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("0");
@@ -137,7 +142,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_one:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "1");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("1");
@@ -148,7 +153,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_tow:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "2");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("2");
@@ -159,7 +164,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_tree:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "3");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("3");
@@ -170,7 +175,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_4:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "4");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("4");
@@ -181,7 +186,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_5:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "5");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("5");
@@ -191,7 +196,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_6:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "6");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("6");
@@ -202,7 +207,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_7:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "7");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("7");
@@ -212,7 +217,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_8:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "8");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("8");
@@ -222,7 +227,7 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
             case R.id.Opentables_CLS_9:
                 if (txtcls.getText() != null) {
                     txtcls.setText(txtcls.getText() + "9");
-                    txtValue = Integer.parseInt(txtcls.getText().toString());
+                    txtValue = parseKeypad();
 
                 } else {
                     txtcls.setText("9");
@@ -306,6 +311,16 @@ public class	 OpenTables_DialogFragment extends DialogFragment implements View.O
 
         }
 
+    }
+
+    private int parseKeypad() {
+        String s = txtcls.getText().toString();
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            txtcls.setText(s.substring(0, s.length() - 1));
+            return txtValue;
+        }
     }
 
     /**
