@@ -41,6 +41,7 @@ public class GoSellSDKHandle {
     private Customer customer;
     private ProgressDialog progressDialog;
     private SDKSession sdkSession = null;
+    private boolean listCardsPending = false;
 
     public GoSellSDKHandle(Context context, SessionDelegate sessionDelegateActivity, Activity calledActivity, Customer customer, ProgressDialog progressDialog) {
         this.context = context;
@@ -169,9 +170,8 @@ public class GoSellSDKHandle {
      * screen.
      */
     public void listSavedCards() {
+        listCardsPending = true;
         ConfigAndShow(false);
-        if (sdkSession != null)
-            sdkSession.listAllCards(this.getCustomer().getFirstName(), sessionDelegateActivity);
 
     }
 
@@ -194,12 +194,16 @@ public class GoSellSDKHandle {
             @Override
             protected void onPostExecute(ResponseObject responseObject) {
                 super.onPostExecute(responseObject);
+                boolean listCards = goSellSDKHandle.listCardsPending;
+                goSellSDKHandle.listCardsPending = false;
                 // The theme is set only when the SDK screen will open; the session is configured
                 // in both cases.
                 if (responseObject.getHttpCode() == 200) {
                     if (start)
                         goSellSDKHandle.configureSDKThemeObject();
                     goSellSDKHandle.configureSDKSession(start);
+                    if (listCards && goSellSDKHandle.sdkSession != null)
+                        goSellSDKHandle.sdkSession.listAllCards(goSellSDKHandle.getCustomer().getFirstName(), goSellSDKHandle.sessionDelegateActivity);
                     if (start)
                         goSellSDKHandle.configureSDKMode();
 
