@@ -296,11 +296,11 @@ public class Pending_Adapter_ListView extends ArrayAdapter<String> implements Cl
             Show1="PhoneNumber :"+CountryCode +" "+ PhoneNumber;
             Show2="Address :"+Address;
             Show3="ClientNotes :"+CliantNotes;
-            Show4="OrderComments :"+OrderNote;
+            Show4="OrderComments :"+Objects.toString(OrderNote, "");
 
             // Name, phone, address and client notes go on separate lines; order comments share the
             // last line after "|".
-            TextView_Pending_Decription.setText(Html.fromHtml(FirstName+" "+MiddleName+" "+LastName +"<br>"+Show1 +"<br>"+Show2 +"<br>"+Show3+"|"+Show4));
+            TextView_Pending_Decription.setText(Html.fromHtml(Objects.toString(FirstName, "")+" "+Objects.toString(MiddleName, "")+" "+Objects.toString(LastName, "") +"<br>"+Show1 +"<br>"+Show2 +"<br>"+Show3+"|"+Show4));
         }
         else {
 
