@@ -16,7 +16,7 @@ class PostAddNewAddress extends StringRequest {
      * Built once when the class loads, so a later change to MainServerIp is not picked up.
      */
     private static String Url = Setting.Setting.MainServerIp+ "/PostNewAddress.php";
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
     public PostAddNewAddress(final String Address, int ClinetId, String DataBaseName, final Client_information context, final Context con, Response.Listener<String> listener)
     {
         super(Method.POST,Url,listener,
