@@ -15,7 +15,7 @@ class PostAddNewClinet extends StringRequest {
      * Built once when the class loads, so a later change to MainServerIp is not picked up.
      */
     private static String Url = Setting.Setting.MainServerIp+ "/PostClientInfo.php";
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
     public PostAddNewClinet(int cc,int pn,final String fn,String midN,String ln,String c,String r,String DataBaseName,Response.Listener<String> listener)
     {
                 super(Method.POST,Url,listener,
