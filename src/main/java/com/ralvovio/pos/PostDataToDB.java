@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -375,10 +374,12 @@ public class PostDataToDB {
      * number for CheckDay_StartFirstTime. A key with no matching branch below sends nothing.
      */
     private void SendData(String SendForHow, int ItemNumber) {
-        // A new RequestQueue is made on every call, so requests from separate calls are not
-        // ordered against each other. The item chains keep their order only because each response
-        // triggers the next send.
-        requestQueue = Volley.newRequestQueue(context);
+        // The app's one RequestQueue is used. Its dispatchers run requests in parallel, so
+        // requests from separate calls are not ordered against each other. The item chains keep
+        // their order only because each response triggers the next send.
+        if (requestQueue == null) {
+            requestQueue = MySingleton.getInstance(context).getRequestQueue();
+        }
         // Volley delivers responses on the main thread, which the Toast and dialog calls below
         // rely on. SendForHow and ItemNumber are captured per call, but fields are read only when
         // the response arrives.
