@@ -54,6 +54,10 @@ public class PostDataToDBArray {
 					jsonobject = new JSONObject(response);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					calc_dialogFragment.dismiss();
+					calc_dialogFragment.progressDialog.dismiss();
+					Toast.makeText(context, "Sorry can't read the server reply, please try again", 1).show();
+					return;
 				}
 				Cashier_Activity me = Cashier_Activity.me;
 				CatchAdapter = Setting.Setting.CatchAdapter;
@@ -110,6 +114,10 @@ public class PostDataToDBArray {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					FoundArr = false;
+					calc_dialogFragment.dismiss();
+					calc_dialogFragment.progressDialog.dismiss();
+					Toast.makeText(context, "Sorry can't read the server reply, please try again", 1).show();
+					return;
 				}
 				// Bill items
 				try {
@@ -216,15 +224,8 @@ public class PostDataToDBArray {
 							OldAdapter.priceExtra.set(pos, Price);
 							OldAdapter.posExtra.set(pos, Position);
 						} else {
+							// The stored position is the extra's row in the refunded bill, as rebuilt above.
 							int Pos = Position;
-
-							if (CatchAdapter.ArrId.size() > Pos || CatchAdapter.ArrId.size() == Pos) {
-								if (CatchAdapter.ArrId.size() != 0) {
-									if (CatchAdapter.CheckExtra.get(Pos) == false) {
-										Pos = CatchAdapter.CheckPositionItemExsit(Pos, itemIdExtra);
-									}
-								}
-							}
 							OldAdapter.idExtra.add(IdExtra);
 							OldAdapter.itemIdExtra.add(itemIdExtra);
 							OldAdapter.DecExtra.add(DecExtra);
@@ -346,6 +347,10 @@ public class PostDataToDBArray {
 							jsonobject = new JSONObject(response);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							CDiaCln.dismiss();
+							CDiaCln.progressDialog.dismiss();
+							Toast.makeText(context, "Sorry can't read the server reply, please try again", 1).show();
+							return;
 						}
 
 						try {
@@ -550,6 +555,9 @@ public class PostDataToDBArray {
 							jsonobject = new JSONObject(response);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							AccSingneActi.EnableAllnubut();
+							Toast.makeText(context,"please check internet connection and try again",0).show();
+							return;
 						}
 
 						try {
@@ -582,7 +590,9 @@ public class PostDataToDBArray {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						Log.d("ERR", error.toString());
+						AccSingneActi.EnableAllnubut();
+						Toast.makeText(context,"please check internet connection and try again",0).show();
 					}
 				}) {
 
