@@ -12,7 +12,7 @@ import java.util.Map;
 
 class PostEditAddress extends StringRequest {
     private static  String Url = Setting.Setting.MainServerIp+"/PostEditAddress.php";
-    private static Map<String, String > MapData;
+    private Map<String, String > MapData;
 
     public PostEditAddress( final String Address, final int AddressId, final String DatabaseName, final Client_information FragmentSaveAndAddAddress, final Context context, Response.Listener<String> listner)
     {
