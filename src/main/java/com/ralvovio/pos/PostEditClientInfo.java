@@ -12,14 +12,14 @@ import java.util.Map;
 class PostEditClientInfo extends StringRequest {
     private static  String Url = Setting.Setting.MainServerIp
             +"/PosEditClientInfo.php";
-    private static Map<String, String > MapData;
+    private Map<String, String > MapData;
 
     public PostEditClientInfo(final int Id, final int CountryCode, final int PhoneNumber, final String FirstName, final String Middlename, final String LastName, final String Comment, final String DatabaseName, Response.Listener<String> listner)
     {
         super(Method.POST, Url, listner, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
-                Log.e("err",e.getMessage());
+                Log.e("err",String.valueOf(e.getMessage()));
             }
         });
         MapData = new HashMap<String, String>();
