@@ -16,7 +16,7 @@ public class PosPrintService implements Runnable {
 
     private Deque<PosPrintObject> posPrintObjectQueue = new ArrayDeque<PosPrintObject>();
     private Thread thread;
-    private boolean isRunService = false;
+    private volatile boolean isRunService = false;
 
     public synchronized void addOnQue(PosPrintObject posPrintObject) {
 
@@ -61,7 +61,10 @@ public class PosPrintService implements Runnable {
             try {
                 // Returns null on an empty queue. The job has already left the queue, so if
                 // printing it throws, it is not retried.
-                PosPrintObject posPrintObject = posPrintObjectQueue.pollFirst();
+                PosPrintObject posPrintObject;
+                synchronized (this) {
+                    posPrintObject = posPrintObjectQueue.pollFirst();
+                }
                 if (posPrintObject != null) {
                     if (Config.getPrinterObjList() != null) {
                         //loop printers
