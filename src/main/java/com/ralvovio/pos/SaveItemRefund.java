@@ -1,6 +1,7 @@
 package com.ralvovio.pos;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -12,7 +13,7 @@ import java.util.Map;
 class SaveItemRefund extends StringRequest {
 
     private static String Url = Setting.Setting.MainServerIp+ "/PostItemRefund.php";
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
     private SaveItemRefund saveItemRefund = this;
     Context context;
 
@@ -22,6 +23,7 @@ class SaveItemRefund extends StringRequest {
 
             @Override
             public void onErrorResponse(VolleyError err) {
+                Toast.makeText(context, "Item refund could not be saved", Toast.LENGTH_LONG).show();
             }
         });
 
