@@ -2,6 +2,7 @@ package com.ralvovio.pos;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,7 +14,7 @@ import java.util.Map;
 class SaveRefundNoteAndExtra extends StringRequest {
 
     private static String Url = Setting.Setting.MainServerIp + "/PostNoteAndExtraRefund.php";
-    private static Map<String, String> MapData;
+    private Map<String, String> MapData;
     private SaveRefundNoteAndExtra saveRefundNoteAndExtra = this;
 
     Context context;
@@ -25,6 +26,7 @@ class SaveRefundNoteAndExtra extends StringRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(" Err SaveItem", error.toString());
+                Toast.makeText(context, "Item refund could not be saved", Toast.LENGTH_LONG).show();
             }
         });
 
