@@ -15,7 +15,7 @@ import java.util.Map;
 class SendDataForSync extends StringRequest {
 
     private static String Url = Setting.Setting.MainServerIp+ "/UpdateDataSync.php";
-    private static Map<String,String> MapData;
+    private Map<String,String> MapData;
 
 
     public SendDataForSync(List<String[]> DataForSync, String Table_Name, String DatabaseName, int LoginId, String DateSync, int Start_Row_Period, boolean RemoveAllRecord, Response.Listener<String> listener) {
