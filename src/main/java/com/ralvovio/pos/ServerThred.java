@@ -36,10 +36,12 @@ class ServerThred
       {
         socket.shutdownInput();
         socket.shutdownOutput();
+        socket.close();
       } catch (IOException e1) {
         e1.printStackTrace();
       }
       e.printStackTrace();
+      this.isTthredwork = false;
     }
     
     CreatgenericId();
@@ -303,6 +305,11 @@ class ServerThred
       e.printStackTrace();
       Log.e("NetworkErr9", e.toString());
     } finally {
+      try {
+        this.socket.close();
+      } catch (IOException e) {
+        Log.e("NetworkErr9", e.toString());
+      }
       for (int i = 0; i < Service_Network_Server.ListClient.size(); i++) {
         if (Service_Network_Server.ListClient.get(i).GenericId == this.GenericId) {
           Service_Network_Server.ListClient.remove(i);
