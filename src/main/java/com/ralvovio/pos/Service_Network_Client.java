@@ -92,6 +92,8 @@ public class Service_Network_Client {
                                     objectOutputStream = new ObjectOutputStream(clientsocket.getOutputStream());
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    objectOutputStream = null;
+                                    isConect = false;
                                 }
                                 if (objectOutputStream != null) {
                                     NetworkObject nnn = new NetworkObject(0, Setting.Setting.AppsTybe, "Welcome Msg");
@@ -107,6 +109,7 @@ public class Service_Network_Client {
                                         objectInputStream = openObjectInputStream(clientsocket.getInputStream());
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        isConect = false;
                                     }
                                 }
                                 while (isConect) {
@@ -155,8 +158,12 @@ public class Service_Network_Client {
                                             Kitchen_Monitor_Activity.ME.isConect = false;
                                         }
                                         clientsocket.close();
-                                        objectInputStream.close();
-                                        objectOutputStream.close();
+                                        if (objectInputStream != null) {
+                                            objectInputStream.close();
+                                        }
+                                        if (objectOutputStream != null) {
+                                            objectOutputStream.close();
+                                        }
                                     } catch (IOException ex) {
                                         ex.printStackTrace();
                                         Log.e("CNetworkErr3", ex.toString());
@@ -172,12 +179,12 @@ public class Service_Network_Client {
                             }
                         }
                     }
+                    isThredRun = false;
                 }
             };
 
             Thread clientThread = new Thread(r);
             clientThread.start();
-            isThredRun = false;
         }
     }
 
@@ -313,7 +320,6 @@ public class Service_Network_Client {
                 Setting.ArrayNoteAndExtra = null;
                 Permission.PermissionList = null;
                 Setting.AdaobterBillListTable = null;
-                Cashier_Activity.me = null;
 
 
                 Setting.AdaobterBillListTable = new ArryListNetWork();
@@ -336,6 +342,7 @@ public class Service_Network_Client {
                 Permission.PermissionList = new ArryListNetWork();
                 Permission.PermissionList.addAll(NetworkObjectResived.PermissionList);
                 if (Fragment_Cashier_Tables.AdaobterBillList.size() <= 0) {
+                    Cashier_Activity.me = null;
 
                     Intent intent = new Intent(context, Cashier_Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
