@@ -53,6 +53,7 @@ public class Service_Network_Server extends Service {
             e.printStackTrace();
 
             Log.e("NetworkErr0", e.toString());
+            return;
           }
 
           Log.e("check123","123");
@@ -86,7 +87,7 @@ public class Service_Network_Server extends Service {
                   try {
                       Log.e("Server", "Convert to Object");
                       NetworkObject networkObject = (NetworkObject) objectInputStream.readObject();
-                      if(networkObject.clienWelcomeMsg.equals("WELCOME_TOKEN_PLACEHOLDER")) {
+                      if(networkObject != null && "WELCOME_TOKEN_PLACEHOLDER".equals(networkObject.clienWelcomeMsg)) {
 
                           Log.e("Client Msg :", networkObject.clienWelcomeMsg);
                           Log.e("Client Tybe",networkObject.msg);
@@ -105,13 +106,16 @@ public class Service_Network_Server extends Service {
                                   if (stuffClientCount < Setting.Setting.WaiterClientCount && stuffClientCount != Setting.Setting.WaiterClientCount) {
                                       Log.e("Server", "add Waiter Client ");
                                       ServerThred serverThread = new ServerThred(socket, 2, Count, objectInputStream);
-                                      ListClient.add(serverThread);
-                                      Count++;
-                                      TotalWaiterClinet++;
+                                      if (serverThread.isTthredwork) {
+                                          ListClient.add(serverThread);
+                                          Count++;
+                                          TotalWaiterClinet++;
+                                      }
                                   } else {
                                       Log.e("Server", "You have maximim count of Waiter Client ");
                                       socket.shutdownInput();
                                       socket.shutdownOutput();
+                                      socket.close();
                                   }
 
                                   break;
@@ -129,14 +133,17 @@ public class Service_Network_Server extends Service {
                                   if (monitorClientCount < Setting.Setting.kitchenMonitorCount && monitorClientCount != Setting.Setting.kitchenMonitorCount) {
                                       ServerThred serverThred = new ServerThred(socket, 3, Count, objectInputStream);
 
-                                      ListClient.add(serverThred);
-                                      Count++;
-                                      TotalMonitorClinet++;
+                                      if (serverThred.isTthredwork) {
+                                          ListClient.add(serverThred);
+                                          Count++;
+                                          TotalMonitorClinet++;
+                                      }
                                   } else {
 
                                       Log.e("Server", "You have maximim count of KitchenMonitor Client ");
                                       socket.shutdownInput();
                                       socket.shutdownOutput();
+                                      socket.close();
                                   }
                                   break;
                               }
@@ -147,13 +154,15 @@ public class Service_Network_Server extends Service {
                         Log.e("Disconect Cleint", "Welcome msg wrong");
                         socket.shutdownInput();
                         socket.shutdownOutput();
+                        socket.close();
                       }
-                  } catch (ClassNotFoundException e) {
+                  } catch (ClassNotFoundException | ClassCastException e) {
                       e.printStackTrace();
                       Log.e("NetworkErr1", e.toString());
 
                       socket.shutdownInput();
                       socket.shutdownOutput();
+                      socket.close();
 
                   }
               }
@@ -164,6 +173,7 @@ public class Service_Network_Server extends Service {
                   Log.e("NetworkErr2", e.toString());
                   socket.shutdownInput();
                   socket.shutdownOutput();
+                  socket.close();
 
               }
               catch (SocketTimeoutException e) {
@@ -172,6 +182,7 @@ public class Service_Network_Server extends Service {
 
                   socket.shutdownInput();
                   socket.shutdownOutput();
+                  socket.close();
 
               }
               catch (StreamCorruptedException e)
@@ -181,6 +192,7 @@ public class Service_Network_Server extends Service {
 
               socket.shutdownInput();
               socket.shutdownOutput();
+              socket.close();
 
               }
             } catch (IOException e) {
@@ -190,6 +202,7 @@ public class Service_Network_Server extends Service {
               try {
                 socket.shutdownInput();
                 socket.shutdownOutput();
+                socket.close();
               } catch (IOException e1) {
                 e1.printStackTrace();
 
