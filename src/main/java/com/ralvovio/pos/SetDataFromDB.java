@@ -34,6 +34,7 @@ public class SetDataFromDB {
             if (context!=null)
             Context=context;
 
+        if (requestQueue==null)
         requestQueue=Volley.newRequestQueue(Context);
         switch (op) {
             case "GetKatimage":
