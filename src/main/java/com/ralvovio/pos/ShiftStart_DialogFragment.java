@@ -31,6 +31,13 @@ public class  ShiftStart_DialogFragment  extends DialogFragment implements View.
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(savedInstanceState!=null){
+            Shift=savedInstanceState.getString("Shift");
+            Date=savedInstanceState.getString("Date");
+            DayCode=savedInstanceState.getInt("DayCode");
+            CashNum=savedInstanceState.getInt("CashNum");
+            context=getActivity();
+        }
         getDialog().setTitle("Work Shift");
         View v = inflater.inflate(R.layout.shiftstart_dialogfragment, container, false);
         txtStats = (TextView) v.findViewById(R.id.txt_message);
@@ -47,6 +54,14 @@ public class  ShiftStart_DialogFragment  extends DialogFragment implements View.
         if(Shift.equals("F")) btnNew.setVisibility(View.GONE);
         if(DayCode==0) btnNewDay.setVisibility(View.GONE);
         return v;
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Shift",Shift);
+        outState.putString("Date",Date);
+        outState.putInt("DayCode",DayCode);
+        outState.putInt("CashNum",CashNum);
     }
     @Override
     public void onClick(View v) {
