@@ -46,10 +46,15 @@ public class SpicalItem_DialogFragment extends DialogFragment implements View.On
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.CustomDialog);
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          CatchAdapter=Setting.Setting.CatchAdapter;
          getDialog().setTitle("My Dialog Title");
-         setStyle(STYLE_NORMAL, R.style.CustomDialog);
          View v = inflater.inflate(R.layout.spicalitem_dialogfragment, container, false);
          btnok=(Button)v.findViewById(R.id.ListView_Spic_btnok);
          btnCancel=(Button)v.findViewById(R.id.ListView_Spic_btcanel);
