@@ -187,10 +187,10 @@ public class MainCashActivityConfg {
     }
 
     /**
-     * This is not synchronized on the class. The returned ArrayList is a separate copy, so changes
+     * This is synchronized on the class. The returned ArrayList is a separate copy, so changes
      * to it never reach the stored collection.
      */
-    public static ArrayList<PendingObject> getPendingObjectsList() {
+    public synchronized static ArrayList<PendingObject> getPendingObjectsList() {
         ArrayList<PendingObject> list = new ArrayList<>();
         list.addAll(pendingObjectsList);
         return list;
