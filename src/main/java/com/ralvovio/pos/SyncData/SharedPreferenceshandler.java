@@ -451,6 +451,7 @@ public class SharedPreferenceshandler {
             int count = deflater.deflate(buffer);  // number of compressed bytes written to buffer
             baos.write(buffer, 0, count);
         }
+        deflater.end();
         baos.close();
         byte[] compressedBytes = baos.toByteArray();
         // Integer division: a 1500-byte input logs as "1 Kb".
@@ -469,9 +470,13 @@ public class SharedPreferenceshandler {
         inflater.setInput(compressedByte);
         ByteArrayOutputStream bos = new ByteArrayOutputStream(compressedByte.length);
         byte[] buffer = new byte[1024];
-        while (!inflater.finished()) {
-            int count = inflater.inflate(buffer);
-            bos.write(buffer, 0, count);
+        try {
+            while (!inflater.finished()) {
+                int count = inflater.inflate(buffer);
+                bos.write(buffer, 0, count);
+            }
+        } finally {
+            inflater.end();
         }
         bos.close();
         byte[] output = bos.toByteArray();
