@@ -156,6 +156,7 @@ public class SyncDataFromServer extends AsyncTask<String, String, Boolean> {
                     Config.setPriceButton6(settings.getPriceButton6());
                     Config.setPendingServices(settings.getPendingServices());
                     Config.setMonitorDurationAlarmStart(settings.getMonitorDurationAlarmStart());
+                    Config.setTableDefaultItemType(settings.getTableDefaultItemType());
                     publishProgress("Load from devices " +TableName);
                 }
 
@@ -589,13 +590,13 @@ public class SyncDataFromServer extends AsyncTask<String, String, Boolean> {
                                 SharedPreferenceshandler.SaveJson("BusinessDayName", businessDayName2,syncDataFun);
                                 Config.setCurrentBusinessDayName(businessDayName2);
                             }
-                            // Any non-200 response, including 401, raises the retry alert and ends
-                            // the run here.
+                            // A 401 logs out. Any other non-200 response raises the retry alert and
+                            // ends the run here.
+                            if(businessDayName.getHttpCode()==401){cancel(false);Config.Logout(syncDataFun);return  false;}
                             if(businessDayName.getHttpCode()!=200){
                                 publishProgress("","Alert","WithRestart");
                                 return  false;
                             }
-                            if(businessDayName.getHttpCode()==401){cancel(false);Config.Logout(syncDataFun);return  false;}
 
 
                         }else{
