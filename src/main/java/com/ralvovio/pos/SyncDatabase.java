@@ -92,14 +92,14 @@ public class SyncDatabase extends Service {
     /**
      * Pairs each server entry (listMsql) with the local entry (listSql) of the same id. A newer
      * server date pulls the table from the server, a newer local date sends it, and equal dates do
-     * nothing. With no local match, s stays 0 and the entry is compared with listSql[0].
+     * nothing. With no local match, the entry is not synced.
      */
     public static  void CheckDate(){
         Date date = new Date();
         Date sqlDate = new Date();
-        int count = 1;
+        int count = 0;
         for (int i = 0; i < listMsql.size(); i++) {
-            int s = 0;
+            int s = -1;
             for (int a = 0; a < listSql.size(); a++) {
                 if (listMsql.get(i).id == listSql.get(a).id) {
                     s = a;
@@ -113,7 +113,7 @@ public class SyncDatabase extends Service {
                 date = sdf.parse(listMsql.get(i).Date);
                 // An empty or null local date leaves sqlDate at the current time, so any past
                 // server date counts as older and triggers a send.
-                if (listSql.get(s).Date != null && !listSql.get(s).Date.equals("")) {
+                if (s >= 0 && listSql.get(s).Date != null && !listSql.get(s).Date.equals("")) {
                     sqlDate = sdf.parse(listSql.get(s).Date);
                 }
             } catch (ParseException e) {
@@ -136,7 +136,9 @@ public class SyncDatabase extends Service {
 
             // Ids in this list skip the date comparison and always send, passing the server id as
             // the fifth argument instead.
-            if (listMsql.get(i).id != 2 && listMsql.get(i).id != 6 && listMsql.get(i).id != 7 && listMsql.get(i).id != 9 &&
+            if (s < 0) {
+                // No local table has this id, so there is nothing to compare or send.
+            } else if (listMsql.get(i).id != 2 && listMsql.get(i).id != 6 && listMsql.get(i).id != 7 && listMsql.get(i).id != 9 &&
                     listMsql.get(i).id != 16 && listMsql.get(i).id != 17 && listMsql.get(i).id != 18 && listMsql.get(i).id != 12 && listMsql.get(i).id != 20
                     && listMsql.get(i).id != 21 && listMsql.get(i).id != 22 && listMsql.get(i).id != 28 && listMsql.get(i).id != 29) {
                 if (date.after(sqlDate)) {
@@ -181,8 +183,7 @@ public class SyncDatabase extends Service {
                 }.execute();
 
             }
-            // count starts at 1, so with 4 entries it equals the size after the third entry. With
-            // a single entry it never matches.
+            // count starts at 0, so it equals the size after the last entry.
             count++;
             if (listMsql.size() == count){
                 // The update prompt appears only while the cashier screen is launched. Otherwise
