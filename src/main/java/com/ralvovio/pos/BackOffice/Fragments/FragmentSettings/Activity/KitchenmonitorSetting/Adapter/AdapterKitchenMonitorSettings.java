@@ -91,13 +91,13 @@ public class AdapterKitchenMonitorSettings extends ArrayAdapter<String> {
             }
         }
         // A colour of 0 means the Base64 image is shown. If decoding throws, the fallback colour
-        // 0x0B4AD8 is stored on the item and used as a tint.
+        // 0xff0B4AD8 is stored on the item and used as a tint.
         if (item2List.get(position).getColor() == 0) {
             try {
                 Glide.with(getContext()).load(
                         Base64.decode(item2List.get(position).getImage(), Base64.DEFAULT)).into(imageView);
             } catch (Exception e) {
-                item2List.get(position).setColor(0x0B4AD8);
+                item2List.get(position).setColor(0xff0B4AD8);
                 e.printStackTrace();
                 imageView.getDrawable().setColorFilter(item2List.get(position).getColor(), PorterDuff.Mode.SRC_ATOP);
             }
