@@ -44,8 +44,8 @@ public class Main_Layout extends AppCompatActivity implements  View.OnClickListe
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.main_layout);
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_layout);
 		btn1=(ImageButton) (findViewById(R.id.Main_linear_btn1));
 		btn2=(ImageButton) findViewById(R.id.Main_linear_btn2);
 		btn3=(ImageButton) findViewById(R.id.Main_linear_btn3);
