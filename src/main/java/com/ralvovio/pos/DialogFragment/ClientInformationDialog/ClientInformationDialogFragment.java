@@ -311,7 +311,7 @@ public class ClientInformationDialogFragment extends DialogFragment {
                         if (response.code() == 401) {
 
                             Config.Logout(Config.getMainContext());
-
+                            progressDoalog.dismiss();
                             return;
                         }
                         if (response.code() == 0) {
