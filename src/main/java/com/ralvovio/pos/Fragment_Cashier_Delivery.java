@@ -79,7 +79,7 @@ public class Fragment_Cashier_Delivery extends Fragment implements
 		int id = v.getId();
 		switch (id) {
 		case R.id.fb_drivethru_new:
-			btnnew.setAnimation(animationBtn);
+			btnnew.startAnimation(animationBtn);
 			FragmentManager fragmentManager = getFragmentManager();
 			Cls_PhoneNumbe_DialogFragment cls = new Cls_PhoneNumbe_DialogFragment();
 			cls.show(fragmentManager, "Phone Number");

@@ -60,7 +60,7 @@ public class Fragment_Cashier_Drivethru extends Fragment implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId()== R.id.fb_drivethru_new){
-            btnnew.setAnimation(animationBtn);
+            btnnew.startAnimation(animationBtn);
 
             Cashier_Adapter_ListView_BillList adaptetListBill=new Cashier_Adapter_ListView_BillList(context,android.R.layout.simple_list_item_1,5);
             // The list order must follow the grid order, because onItemClick reads this list by

@@ -93,7 +93,7 @@ public class Fragment_Cashier_pending extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.fb_drivethru_new){
-            btnnew.setAnimation(animationBtn);
+            btnnew.startAnimation(animationBtn);
             boolean check;
             // Toggles between 0 and 1. When the value starts at 0, check becomes true, so the
             // second if does not flip it straight back. When it starts at 1, check is false and

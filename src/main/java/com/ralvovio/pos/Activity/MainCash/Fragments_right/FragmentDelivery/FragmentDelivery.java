@@ -53,7 +53,7 @@ public class FragmentDelivery extends Fragment implements View.OnClickListener, 
         switch (view.getId())
         {
             case R.id.fb_delvrey:
-                btnnew.setAnimation(animationBtn);
+                btnnew.startAnimation(animationBtn);
                 //add a number fragment
                 FragmentManager ft = getFragmentManager();
                 PhoneNumberDialogFragment dialog=new PhoneNumberDialogFragment();

@@ -46,7 +46,7 @@ public class FragmentDrivethru extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fb_drivethru_new){
-            btnnew.setAnimation(animationBtn);
+            btnnew.startAnimation(animationBtn);
             // The billing adapter must be set before ChangeFragment and RefreshAdapter, or billing
             // shows the previous order.
             MainCashActivityConfg.setCatchAdapterBilling(new RecyclerAdapterItem(Config.getMainContext(),5,false,Config.getNewIdForAdapter()));

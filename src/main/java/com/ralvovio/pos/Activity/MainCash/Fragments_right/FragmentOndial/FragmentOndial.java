@@ -50,7 +50,7 @@ public class FragmentOndial extends Fragment implements View.OnClickListener, Ad
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fb_drivethru_new:
-                btnnew.setAnimation(animationBtn);
+                btnnew.startAnimation(animationBtn);
                 FragmentManager fm = getFragmentManager();
                 PhoneNumberDialogFragment sFragment = new PhoneNumberDialogFragment();
                 // The dialog gets type 1 and a title, and is shown under the tag "Phone Number".
