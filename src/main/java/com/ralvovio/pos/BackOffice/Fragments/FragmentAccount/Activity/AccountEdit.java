@@ -123,6 +123,12 @@ public class AccountEdit extends AppCompatActivity {
         checkValidForAll();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Account", getIntent().getStringExtra("Account"));
+    }
+
     @OnClick({R.id.buttonSave, R.id.buttonClose,})
     public void onViewClicked(View view) {
 

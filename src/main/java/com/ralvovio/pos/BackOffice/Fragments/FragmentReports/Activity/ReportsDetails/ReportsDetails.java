@@ -202,6 +202,14 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
         checkFirst = false;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("StartDay", DayNameStart);
+        outState.putSerializable("EndDay", DayNameEnd);
+        outState.putSerializable("ShopId", ShopId);
+    }
+
     /**
      * Runs on the first start and on every return to the foreground. This is the only automatic
      * load, since onCreate does not call Refresh.
