@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Adapter for one order's items on the kitchen monitor. Items are held in parallel lists (ArrId,
@@ -326,15 +327,14 @@ public  class Pending_Adapter_ListView_Kitchen extends ArrayAdapter<String> impl
             if(position==size){
                 TextViewQty.setVisibility(View.GONE);
                 TextViewPrice.setVisibility(View.GONE);
-                // Null fields concatenate as the text "null", so an unset MiddleName shows as
-                // "First null Last". The parts are split by <br> line breaks, and "|" separates
-                // the client notes from the order comments.
+                // An unset name part or order note shows as empty text. The parts are split by <br>
+                // line breaks, and "|" separates the client notes from the order comments.
                 String StPhoneNumber="<br>PhoneNumber :"+CountryCode+" "+PhoneNumber;
                 String StrAddress="<br>Address :"+Address;
                 String StrClintNotes="<br>ClientNotes :"+CliantNotes;
-                String StrOdrearNot="OrderComments :"+OrderNote;
-                String StrFirstName=FirstName;
-                String StrFullNaem=StrFirstName+" "+MiddleName+" "+LastName;
+                String StrOdrearNot="OrderComments :"+Objects.toString(OrderNote, "");
+                String StrFirstName=Objects.toString(FirstName, "");
+                String StrFullNaem=StrFirstName+" "+Objects.toString(MiddleName, "")+" "+Objects.toString(LastName, "");
                 String ItemArr=StrFullNaem+(StPhoneNumber)+(StrAddress)+(StrClintNotes)+"|"+(StrOdrearNot);
                 Spanned sp= Html.fromHtml(ItemArr);
                 TextViewDescriptions.setText(sp);
