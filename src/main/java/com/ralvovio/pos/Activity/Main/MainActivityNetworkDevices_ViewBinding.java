@@ -22,11 +22,11 @@ public class MainActivityNetworkDevices_ViewBinding implements Unbinder {
    * Button views are kept here so that unbind can detach their click listeners after the target's
    * fields are cleared.
    */
-  private View view7f090184;
+  private View viewButtonCashe;
 
-  private View view7f090183;
+  private View viewButtonClose;
 
-  private View view7f09019a;
+  private View viewButtonsetting;
 
   public MainActivityNetworkDevices_ViewBinding(MainActivityNetworkDevices target) {
     // With only the activity given, the decor view is the root, so ids are searched across the
@@ -43,7 +43,7 @@ public class MainActivityNetworkDevices_ViewBinding implements Unbinder {
     // A missing id makes this throw, and the quoted text names the field in that error.
     view = Utils.findRequiredView(source, R.id.buttonCashe, "field 'buttonCashe' and method 'onViewClicked'");
     target.buttonCashe = Utils.castView(view, R.id.buttonCashe, "field 'buttonCashe'", Button.class);
-    view7f090184 = view;
+    viewButtonCashe = view;
     // All three buttons call the same onViewClicked, so that method has to tell them apart by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MainActivityNetworkDevices_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view7f090183 = view;
+    viewButtonClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MainActivityNetworkDevices_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonsetting, "field 'buttonsetting' and method 'onViewClicked'");
     target.buttonsetting = Utils.castView(view, R.id.buttonsetting, "field 'buttonsetting'", Button.class);
-    view7f09019a = view;
+    viewButtonsetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class MainActivityNetworkDevices_ViewBinding implements Unbinder {
     target.textView12 = null;
     target.textViewInfo = null;
 
-    view7f090184.setOnClickListener(null);
-    view7f090184 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
-    view7f09019a.setOnClickListener(null);
-    view7f09019a = null;
+    viewButtonCashe.setOnClickListener(null);
+    viewButtonCashe = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
+    viewButtonsetting.setOnClickListener(null);
+    viewButtonsetting = null;
   }
 }

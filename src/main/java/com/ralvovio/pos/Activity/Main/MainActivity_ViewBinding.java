@@ -19,17 +19,17 @@ import com.ralvovio.pos.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f090184;
+  private View viewButtonCashe;
 
-  private View view7f09018d;
+  private View viewButtonShift;
 
-  private View view7f09018f;
+  private View viewButtonexpreport;
 
-  private View view7f090191;
+  private View viewButtonlogout;
 
-  private View view7f09018c;
+  private View viewButtonstockmove;
 
-  private View view7f09017f;
+  private View viewButtonInventory;
 
   public MainActivity_ViewBinding(MainActivity target) {
     // Using the decor view as the root lets the lookups cover the whole window.
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // becomes part of that message.
     view = Utils.findRequiredView(source, R.id.buttonCashe, "field 'buttonCashe' and method 'onViewClicked'");
     target.buttonCashe = Utils.castView(view, R.id.buttonCashe, "field 'buttonCashe'", Button.class);
-    view7f090184 = view;
+    viewButtonCashe = view;
     // DebouncingOnClickListener ignores clicks that arrive before the main thread re-enables it
     // after the previous click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonShift, "field 'buttonShift' and method 'onViewClicked'");
     target.buttonShift = Utils.castView(view, R.id.buttonShift, "field 'buttonShift'", Button.class);
-    view7f09018d = view;
+    viewButtonShift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonexpreport, "field 'buttonexpreport' and method 'onViewClicked'");
     target.buttonexpreport = Utils.castView(view, R.id.buttonexpreport, "field 'buttonexpreport'", Button.class);
-    view7f09018f = view;
+    viewButtonexpreport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonlogout, "field 'buttonlogout' and method 'onViewClicked'");
     target.buttonlogout = Utils.castView(view, R.id.buttonlogout, "field 'buttonlogout'", Button.class);
-    view7f090191 = view;
+    viewButtonlogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.imageLogo = Utils.findRequiredViewAsType(source, R.id.imageView11, "field 'imageLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.buttonstockmove, "field 'buttonstockmove' and method 'onViewClicked'");
     target.buttonstockmove = Utils.castView(view, R.id.buttonstockmove, "field 'buttonstockmove'", Button.class);
-    view7f09018c = view;
+    viewButtonstockmove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.textViewShopName = Utils.findRequiredViewAsType(source, R.id.textViewShopName1, "field 'textViewShopName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonInventory, "field 'buttonInventory' and method 'onViewClicked'");
     target.buttonInventory = Utils.castView(view, R.id.buttonInventory, "field 'buttonInventory'", Button.class);
-    view7f09017f = view;
+    viewButtonInventory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,17 +127,17 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views no longer reference the anonymous listeners that hold
     // the activity.
-    view7f090184.setOnClickListener(null);
-    view7f090184 = null;
-    view7f09018d.setOnClickListener(null);
-    view7f09018d = null;
-    view7f09018f.setOnClickListener(null);
-    view7f09018f = null;
-    view7f090191.setOnClickListener(null);
-    view7f090191 = null;
-    view7f09018c.setOnClickListener(null);
-    view7f09018c = null;
-    view7f09017f.setOnClickListener(null);
-    view7f09017f = null;
+    viewButtonCashe.setOnClickListener(null);
+    viewButtonCashe = null;
+    viewButtonShift.setOnClickListener(null);
+    viewButtonShift = null;
+    viewButtonexpreport.setOnClickListener(null);
+    viewButtonexpreport = null;
+    viewButtonlogout.setOnClickListener(null);
+    viewButtonlogout = null;
+    viewButtonstockmove.setOnClickListener(null);
+    viewButtonstockmove = null;
+    viewButtonInventory.setOnClickListener(null);
+    viewButtonInventory = null;
   }
 }

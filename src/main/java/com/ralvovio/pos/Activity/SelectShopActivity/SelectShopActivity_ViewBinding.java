@@ -20,11 +20,11 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
   /**
    * Button views are kept only so unbind can detach their listeners.
    */
-  private View view7f0a0186;
+  private View viewButtonNext;
 
-  private View view7f0a0179;
+  private View viewButtonCreat;
 
-  private View view7f0a019a;
+  private View viewButtonlogout;
 
   public SelectShopActivity_ViewBinding(SelectShopActivity target) {
     // Looks views up under the window's decor view, so the content view must already be set.
@@ -42,7 +42,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     target.spinnerSelectShop = Utils.findRequiredViewAsType(source, R.id.spinnerSelectShop, "field 'spinnerSelectShop'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
     target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
-    view7f0a0186 = view;
+    viewButtonNext = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a double
     // tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     target.textView11 = Utils.findRequiredViewAsType(source, R.id.textView11, "field 'textView11'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonCreat, "field 'buttonCreat' and method 'onViewClicked'");
     target.buttonCreat = Utils.castView(view, R.id.buttonCreat, "field 'buttonCreat'", Button.class);
-    view7f0a0179 = view;
+    viewButtonCreat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonlogout, "field 'buttonlogout' and method 'onViewClicked'");
     target.buttonlogout = Utils.castView(view, R.id.buttonlogout, "field 'buttonlogout'", Button.class);
-    view7f0a019a = view;
+    viewButtonlogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,11 +102,11 @@ public class SelectShopActivity_ViewBinding implements Unbinder {
     target.ViewElement = null;
     target.spinner2Currency = null;
 
-    view7f0a0186.setOnClickListener(null);
-    view7f0a0186 = null;
-    view7f0a0179.setOnClickListener(null);
-    view7f0a0179 = null;
-    view7f0a019a.setOnClickListener(null);
-    view7f0a019a = null;
+    viewButtonNext.setOnClickListener(null);
+    viewButtonNext = null;
+    viewButtonCreat.setOnClickListener(null);
+    viewButtonCreat = null;
+    viewButtonlogout.setOnClickListener(null);
+    viewButtonlogout = null;
   }
 }

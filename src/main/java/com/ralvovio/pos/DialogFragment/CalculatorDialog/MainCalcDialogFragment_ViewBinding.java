@@ -23,7 +23,7 @@ public class MainCalcDialogFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach this view's click listener.
    */
-  private View view7f0a0021;
+  private View viewCalcForgotKey;
 
   public MainCalcDialogFragment_ViewBinding(final MainCalcDialogFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class MainCalcDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.Calc_forgotKey, "field 'CalcForgotKey' and method 'onViewClicked'");
     target.CalcForgotKey = Utils.castView(view, R.id.Calc_forgotKey, "field 'CalcForgotKey'", Button.class);
-    view7f0a0021 = view;
+    viewCalcForgotKey = view;
     // The debouncing listener ignores a click that comes too soon after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class MainCalcDialogFragment_ViewBinding implements Unbinder {
     target.radioGroup = null;
     target.textDefultAdmin = null;
 
-    view7f0a0021.setOnClickListener(null);
-    view7f0a0021 = null;
+    viewCalcForgotKey.setOnClickListener(null);
+    viewCalcForgotKey = null;
   }
 }

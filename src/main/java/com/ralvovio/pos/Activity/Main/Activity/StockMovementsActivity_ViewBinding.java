@@ -20,7 +20,7 @@ import com.ralvovio.pos.R;
 public class StockMovementsActivity_ViewBinding implements Unbinder {
   private StockMovementsActivity target;
 
-  private View view7f090183;
+  private View viewButtonClose;
 
   public StockMovementsActivity_ViewBinding(StockMovementsActivity target) {
     // Uses the window's decor view as the root for every id lookup.
@@ -37,7 +37,7 @@ public class StockMovementsActivity_ViewBinding implements Unbinder {
     target.textViewProgressBar = Utils.findRequiredViewAsType(source, R.id.textViewProgressBar, "field 'textViewProgressBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view7f090183 = view;
+    viewButtonClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class StockMovementsActivity_ViewBinding implements Unbinder {
     target.spinner8 = null;
 
     // Removing the listener drops the reference the view holds to the activity through it.
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
   }
 }

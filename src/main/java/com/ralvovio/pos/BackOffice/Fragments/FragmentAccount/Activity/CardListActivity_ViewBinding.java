@@ -20,9 +20,9 @@ import com.ralvovio.pos.R;
 public class CardListActivity_ViewBinding implements Unbinder {
   private CardListActivity target;
 
-  private View view7f0a0177;
+  private View viewButtonClose;
 
-  private View view7f0a0171;
+  private View viewButtonAddCard;
 
   public CardListActivity_ViewBinding(CardListActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -35,7 +35,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view7f0a0177 = view;
+    viewButtonClose = view;
     // The debouncing listener ignores a second click that arrives before the first is handled, so
     // a double tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CardListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonAddCard, "field 'buttonAddCard' and method 'onViewClicked'");
     target.buttonAddCard = Utils.castView(view, R.id.buttonAddCard, "field 'buttonAddCard'", Button.class);
-    view7f0a0171 = view;
+    viewButtonAddCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,9 +77,9 @@ public class CardListActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed through the stored views because the target's fields are already
     // null.
-    view7f0a0177.setOnClickListener(null);
-    view7f0a0177 = null;
-    view7f0a0171.setOnClickListener(null);
-    view7f0a0171 = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
+    viewButtonAddCard.setOnClickListener(null);
+    viewButtonAddCard = null;
   }
 }

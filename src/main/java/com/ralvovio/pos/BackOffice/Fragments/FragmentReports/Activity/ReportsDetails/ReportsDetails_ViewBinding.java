@@ -25,19 +25,19 @@ import com.ralvovio.pos.R;
 public class ReportsDetails_ViewBinding implements Unbinder {
   private ReportsDetails target;
 
-  private View view7f0a016f;
+  private View viewButton3;
 
-  private View view7f0a0024;
+  private View viewCardViewDefaultItem;
 
-  private View view7f0a0026;
+  private View viewCardViewMinumCharge;
 
-  private View view7f0a0028;
+  private View viewCardViewServices;
 
-  private View view7f0a0029;
+  private View viewCardViewTaxs;
 
-  private View view7f0a0025;
+  private View viewCardViewDiscount;
 
-  private View view7f0a0027;
+  private View viewCardViewRefund;
 
   /**
    * Binds against the activity's decor view, so every id below must be somewhere in the activity's
@@ -60,7 +60,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button3, "field 'button3' and method 'onViewClicked'");
     target.button3 = Utils.castView(view, R.id.button3, "field 'button3'", Button.class);
     // Kept so unbind can remove this listener again.
-    view7f0a016f = view;
+    viewButton3 = view;
     // DebouncingOnClickListener ignores quick repeat clicks, so a double tap runs the handler
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     // All six cards share one handler, which tells them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.CardViewDefaultItem, "field 'CardViewDefaultItem' and method 'onViewClicked'");
     target.CardViewDefaultItem = Utils.castView(view, R.id.CardViewDefaultItem, "field 'CardViewDefaultItem'", CardView.class);
-    view7f0a0024 = view;
+    viewCardViewDefaultItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -108,7 +108,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CardViewMinumCharge, "field 'CardViewMinumCharge' and method 'onViewClicked'");
     target.CardViewMinumCharge = Utils.castView(view, R.id.CardViewMinumCharge, "field 'CardViewMinumCharge'", CardView.class);
-    view7f0a0026 = view;
+    viewCardViewMinumCharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CardViewServices, "field 'CardViewServices' and method 'onViewClicked'");
     target.CardViewServices = Utils.castView(view, R.id.CardViewServices, "field 'CardViewServices'", CardView.class);
-    view7f0a0028 = view;
+    viewCardViewServices = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,7 +126,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CardViewTaxs, "field 'CardViewTaxs' and method 'onViewClicked'");
     target.CardViewTaxs = Utils.castView(view, R.id.CardViewTaxs, "field 'CardViewTaxs'", CardView.class);
-    view7f0a0029 = view;
+    viewCardViewTaxs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,7 +135,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CardViewDiscount, "field 'CardViewDiscount' and method 'onViewClicked'");
     target.CardViewDiscount = Utils.castView(view, R.id.CardViewDiscount, "field 'CardViewDiscount'", CardView.class);
-    view7f0a0025 = view;
+    viewCardViewDiscount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -144,7 +144,7 @@ public class ReportsDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.CardViewRefund, "field 'CardViewRefund' and method 'onViewClicked'");
     target.CardViewRefund = Utils.castView(view, R.id.CardViewRefund, "field 'CardViewRefund'", CardView.class);
-    view7f0a0027 = view;
+    viewCardViewRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -208,19 +208,19 @@ public class ReportsDetails_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target. Removing the listeners stops the views from keeping
     // the activity reachable.
-    view7f0a016f.setOnClickListener(null);
-    view7f0a016f = null;
-    view7f0a0024.setOnClickListener(null);
-    view7f0a0024 = null;
-    view7f0a0026.setOnClickListener(null);
-    view7f0a0026 = null;
-    view7f0a0028.setOnClickListener(null);
-    view7f0a0028 = null;
-    view7f0a0029.setOnClickListener(null);
-    view7f0a0029 = null;
-    view7f0a0025.setOnClickListener(null);
-    view7f0a0025 = null;
-    view7f0a0027.setOnClickListener(null);
-    view7f0a0027 = null;
+    viewButton3.setOnClickListener(null);
+    viewButton3 = null;
+    viewCardViewDefaultItem.setOnClickListener(null);
+    viewCardViewDefaultItem = null;
+    viewCardViewMinumCharge.setOnClickListener(null);
+    viewCardViewMinumCharge = null;
+    viewCardViewServices.setOnClickListener(null);
+    viewCardViewServices = null;
+    viewCardViewTaxs.setOnClickListener(null);
+    viewCardViewTaxs = null;
+    viewCardViewDiscount.setOnClickListener(null);
+    viewCardViewDiscount = null;
+    viewCardViewRefund.setOnClickListener(null);
+    viewCardViewRefund = null;
   }
 }

@@ -24,7 +24,7 @@ public class NoteAndExtraActivity_ViewBinding implements Unbinder {
   /**
    * The button view is kept so unbind can remove its click listener.
    */
-  private View view7f0a0257;
+  private View viewFbAddnew;
 
   @UiThread
   public NoteAndExtraActivity_ViewBinding(NoteAndExtraActivity target) {
@@ -38,7 +38,7 @@ public class NoteAndExtraActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.fb_addnew, "field 'fbAddnew' and method 'onViewClicked'");
     target.fbAddnew = Utils.castView(view, R.id.fb_addnew, "field 'fbAddnew'", FloatingActionButton.class);
-    view7f0a0257 = view;
+    viewFbAddnew = view;
     // The debouncing listener ignores extra clicks that arrive before the current one is handled,
     // so a quick double tap opens the add screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class NoteAndExtraActivity_ViewBinding implements Unbinder {
     target.progressBar6 = null;
     target.itemList = null;
 
-    view7f0a0257.setOnClickListener(null);
-    view7f0a0257 = null;
+    viewFbAddnew.setOnClickListener(null);
+    viewFbAddnew = null;
   }
 }

@@ -23,11 +23,11 @@ import com.ralvovio.pos.R;
 public class PaperDesignActivity_ViewBinding implements Unbinder {
   private PaperDesignActivity target;
 
-  private View view7f0a0193;
+  private View viewButtonSelect;
 
-  private View view7f0a0192;
+  private View viewButtonSave;
 
-  private View view7f0a0177;
+  private View viewButtonClose;
 
   @UiThread
   public PaperDesignActivity_ViewBinding(PaperDesignActivity target) {
@@ -65,7 +65,7 @@ public class PaperDesignActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonSelect, "field 'buttonSelect' and method 'onViewClicked'");
     target.buttonSelect = Utils.castView(view, R.id.buttonSelect, "field 'buttonSelect'", Button.class);
     // Kept so unbind can detach the listener later.
-    view7f0a0193 = view;
+    viewButtonSelect = view;
     // Debounced, so a quick double tap gives one onViewClicked call, for example one Save rather
     // than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class PaperDesignActivity_ViewBinding implements Unbinder {
     target.imageLogo = Utils.findRequiredViewAsType(source, R.id.imageLogo, "field 'imageLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.buttonSave, "field 'buttonSave' and method 'onViewClicked'");
     target.buttonSave = Utils.castView(view, R.id.buttonSave, "field 'buttonSave'", Button.class);
-    view7f0a0192 = view;
+    viewButtonSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PaperDesignActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view7f0a0177 = view;
+    viewButtonClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,11 +129,11 @@ public class PaperDesignActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references back to the activity through the click
     // callbacks.
-    view7f0a0193.setOnClickListener(null);
-    view7f0a0193 = null;
-    view7f0a0192.setOnClickListener(null);
-    view7f0a0192 = null;
-    view7f0a0177.setOnClickListener(null);
-    view7f0a0177 = null;
+    viewButtonSelect.setOnClickListener(null);
+    viewButtonSelect = null;
+    viewButtonSave.setOnClickListener(null);
+    viewButtonSave = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
   }
 }

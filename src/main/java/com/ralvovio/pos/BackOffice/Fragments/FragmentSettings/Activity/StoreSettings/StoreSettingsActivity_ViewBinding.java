@@ -24,9 +24,9 @@ public class StoreSettingsActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from the same view instance.
    */
-  private View view7f0a0192;
+  private View viewButtonSave;
 
-  private View view7f0a0177;
+  private View viewButtonClose;
 
   public StoreSettingsActivity_ViewBinding(StoreSettingsActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be set
@@ -64,7 +64,7 @@ public class StoreSettingsActivity_ViewBinding implements Unbinder {
     target.radioButton4 = Utils.findRequiredViewAsType(source, R.id.radioButton4, "field 'radioButton4'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.buttonSave, "field 'buttonSave' and method 'onViewClicked'");
     target.buttonSave = Utils.castView(view, R.id.buttonSave, "field 'buttonSave'", Button.class);
-    view7f0a0192 = view;
+    viewButtonSave = view;
     // Both buttons call the same onViewClicked, so that handler has to tell save from close by the
     // clicked view's id. The debouncing listener drops a click that arrives before the main thread
     // has handled the previous one, so a double tap runs once.
@@ -76,7 +76,7 @@ public class StoreSettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view7f0a0177 = view;
+    viewButtonClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -120,9 +120,9 @@ public class StoreSettingsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the buttons from keeping the activity reachable through the
     // anonymous listeners after unbinding.
-    view7f0a0192.setOnClickListener(null);
-    view7f0a0192 = null;
-    view7f0a0177.setOnClickListener(null);
-    view7f0a0177 = null;
+    viewButtonSave.setOnClickListener(null);
+    viewButtonSave = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
   }
 }

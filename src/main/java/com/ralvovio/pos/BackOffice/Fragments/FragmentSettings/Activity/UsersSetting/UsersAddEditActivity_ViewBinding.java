@@ -21,9 +21,9 @@ import com.ralvovio.pos.R;
 public class UsersAddEditActivity_ViewBinding implements Unbinder {
   private UsersAddEditActivity target;
 
-  private View view6183;
+  private View viewButtonSave;
 
-  private View view6182;
+  private View viewButtonClose;
 
   /**
    * Looks views up under the window's decor view, so it must run after setContentView or the
@@ -65,7 +65,7 @@ public class UsersAddEditActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.buttonSave, "field 'buttonSave' and method 'onViewClicked'");
     target.buttonSave = Utils.castView(view, R.id.buttonSave, "field 'buttonSave'", Button.class);
     // Kept so unbind() can detach this listener later.
-    view6183 = view;
+    viewButtonSave = view;
     // The debouncing listener ignores further clicks until its reset has been posted to the main
     // thread, so a fast double tap on Save runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class UsersAddEditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.buttonClose, "field 'buttonClose' and method 'onViewClicked'");
     target.buttonClose = Utils.castView(view, R.id.buttonClose, "field 'buttonClose'", Button.class);
-    view6182 = view;
+    viewButtonClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,9 +122,9 @@ public class UsersAddEditActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared last. These views are held here until this point, even though the
     // target fields are already null.
-    view6183.setOnClickListener(null);
-    view6183 = null;
-    view6182.setOnClickListener(null);
-    view6182 = null;
+    viewButtonSave.setOnClickListener(null);
+    viewButtonSave = null;
+    viewButtonClose.setOnClickListener(null);
+    viewButtonClose = null;
   }
 }

@@ -18,7 +18,7 @@ import com.ralvovio.pos.R;
 public class UsersSettingActivity_ViewBinding implements Unbinder {
   private UsersSettingActivity target;
 
-  private View view6122;
+  private View viewFbAddnew;
 
   public UsersSettingActivity_ViewBinding(UsersSettingActivity target) {
     // Uses the decor view, so it must run after setContentView.
@@ -32,7 +32,7 @@ public class UsersSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fb_addnew, "field 'fbAddnew' and method 'onViewClicked'");
     target.fbAddnew = Utils.castView(view, R.id.fb_addnew, "field 'fbAddnew'", FloatingActionButton.class);
     // Kept so unbind() can detach the listener.
-    view6122 = view;
+    viewFbAddnew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class UsersSettingActivity_ViewBinding implements Unbinder {
     target.progressBar6 = null;
     target.itemList = null;
 
-    view6122.setOnClickListener(null);
-    view6122 = null;
+    viewFbAddnew.setOnClickListener(null);
+    viewFbAddnew = null;
   }
 }

@@ -17,9 +17,9 @@ import com.ralvovio.pos.R;
 public class AdapterUsersSettings_ViewBinding implements Unbinder {
   private AdapterUsersSettings target;
 
-  private View view6126;
+  private View viewButtonEdit;
 
-  private View view6123;
+  private View viewButtonDelete;
 
   /**
    * There is no one-argument form because an adapter has no window. The inflated row must be
@@ -32,7 +32,7 @@ public class AdapterUsersSettings_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ButtonEdit, "field 'ButtonEdit' and method 'onViewClicked'");
     target.ButtonEdit = Utils.castView(view, R.id.ButtonEdit, "field 'ButtonEdit'", Button.class);
     // Kept so unbind() can detach the listener.
-    view6126 = view;
+    viewButtonEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AdapterUsersSettings_ViewBinding implements Unbinder {
     target.textDec = Utils.findRequiredViewAsType(source, R.id.textDec, "field 'textDec'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ButtonDelete, "field 'ButtonDelete' and method 'onViewClicked'");
     target.ButtonDelete = Utils.castView(view, R.id.ButtonDelete, "field 'ButtonDelete'", Button.class);
-    view6123 = view;
+    viewButtonDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AdapterUsersSettings_ViewBinding implements Unbinder {
 
     // Clears whatever listener the button holds at this point, including one the adapter set after
     // binding.
-    view6126.setOnClickListener(null);
-    view6126 = null;
-    view6123.setOnClickListener(null);
-    view6123 = null;
+    viewButtonEdit.setOnClickListener(null);
+    viewButtonEdit = null;
+    viewButtonDelete.setOnClickListener(null);
+    viewButtonDelete = null;
   }
 }
