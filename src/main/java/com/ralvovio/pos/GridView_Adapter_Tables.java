@@ -107,7 +107,7 @@ public class GridView_Adapter_Tables extends BaseAdapter {
 
             imgae.setImageResource(R.mipmap.table_clean);
             TabelNum.setText(((Integer) (position + 1)).toString());
-            Time.setText("Time:"+ (String) tableTimeForShow.get(position));
+            Time.setText("Time:"+ tableTimeForShow.get(position));
             TimeMovetxt.setText("Time_Res(" + Refershtime(position).toString() + ")");
 
         }
@@ -132,7 +132,7 @@ public class GridView_Adapter_Tables extends BaseAdapter {
             TabelTypes.setText(typeTabel);
             imgae.setImageResource(R.mipmap.table_busy);
             TabelNum.setText(((Integer) (position + 1)).toString());
-            Time.setText("Time:"+ (String) tableTimeForShow.get(position));
+            Time.setText("Time:"+ tableTimeForShow.get(position));
             TimeMovetxt.setText("Time_Res(" + Refershtime(position).toString() + ")");
 
         }

@@ -57,7 +57,7 @@ public class BackgroundServices extends JobIntentService {
                  * */
                 Config.setSyncNow(true);
 
-                List<SaveAdapter> lstObj = (List<SaveAdapter>) SharedPreferenceshandler.retrieveSaveAdapterHistory("History", getApplicationContext());
+                List<SaveAdapter> lstObj = SharedPreferenceshandler.retrieveSaveAdapterHistory("History", getApplicationContext());
 
                 List<SaveAdapter> responseObjec = ApiControllerSet.syncSaveAdapter(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
                 // The history flag is set only when a response came back. With no response the
@@ -73,7 +73,7 @@ public class BackgroundServices extends JobIntentService {
 
                 Config.setSyncNow(true);
 
-                List<PendingObject> lstObj = (List<PendingObject>) SharedPreferenceshandler.retrievePendingHistory("PendingHistory", getApplicationContext());
+                List<PendingObject> lstObj = SharedPreferenceshandler.retrievePendingHistory("PendingHistory", getApplicationContext());
                 List<PendingObject> responseObjec = ApiControllerSet.syncPendingObject(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), lstObj, getApplicationContext());
                 // Same rule as the history block: no response means the pending list is sent again
                 // next pass.
@@ -125,7 +125,7 @@ public class BackgroundServices extends JobIntentService {
                 // flag unsynced.
                 while (repeat) {
 
-                    List<BillingNew> lstObj = (List<BillingNew>) SharedPreferenceshandler.retrieveBigJsonObject(BillingNew.class, "Billing", 20, getApplicationContext());
+                    List<BillingNew> lstObj = SharedPreferenceshandler.retrieveBigJsonObject(BillingNew.class, "Billing", 20, getApplicationContext());
 
 
                     // An empty store is the only way billing gets marked synced.
@@ -200,7 +200,7 @@ public class BackgroundServices extends JobIntentService {
                 // stops this category until the next pass.
                 while (repeat) {
 
-                    List<BusinessDayNameHistory> lstObj = (List<BusinessDayNameHistory>) SharedPreferenceshandler.retrieveBigJsonObject(BusinessDayNameHistory.class, "BusinessDayNameHistory", 20, getApplicationContext());
+                    List<BusinessDayNameHistory> lstObj = SharedPreferenceshandler.retrieveBigJsonObject(BusinessDayNameHistory.class, "BusinessDayNameHistory", 20, getApplicationContext());
 
 
                     if (lstObj.size() > 0) {

@@ -74,21 +74,21 @@ public class MainCashActivity extends AppCompatActivity implements View.OnClickL
         textPending = (TextView) findViewById(R.id.text_Pending);
         textDrivethru = (TextView) findViewById(R.id.text_Drivethru);
         //Views
-        viewTakeAway = (View) findViewById(R.id.view_TakeAway);
-        viewTable = (View) findViewById(R.id.view_Table);
-        viewOndil = (View) findViewById(R.id.view_ONDial);
-        viewDelivery = (View) findViewById(R.id.view_Delivery);
-        viewOnline = (View) findViewById(R.id.view_Online);
-        viewPending = (View) findViewById(R.id.view_Pending);
-        viewDrivethru = (View) findViewById(R.id.view_Drivethru);
+        viewTakeAway = findViewById(R.id.view_TakeAway);
+        viewTable = findViewById(R.id.view_Table);
+        viewOndil = findViewById(R.id.view_ONDial);
+        viewDelivery = findViewById(R.id.view_Delivery);
+        viewOnline = findViewById(R.id.view_Online);
+        viewPending = findViewById(R.id.view_Pending);
+        viewDrivethru = findViewById(R.id.view_Drivethru);
         //line
-        lineTakeAway = (View) findViewById(R.id.line_TakeAway);
-        lineTable = (View) findViewById(R.id.line_Table);
-        lineOndil = (View) findViewById(R.id.line_onDial);
-        lineDelivery = (View) findViewById(R.id.line_Delivery);
-        lineOnline = (View) findViewById(R.id.line_OnLine);
-        linePending = (View) findViewById(R.id.liner_Pending);
-        lineDrivethru = (View) findViewById(R.id.line_Drivethru);
+        lineTakeAway = findViewById(R.id.line_TakeAway);
+        lineTable = findViewById(R.id.line_Table);
+        lineOndil = findViewById(R.id.line_onDial);
+        lineDelivery = findViewById(R.id.line_Delivery);
+        lineOnline = findViewById(R.id.line_OnLine);
+        linePending = findViewById(R.id.liner_Pending);
+        lineDrivethru = findViewById(R.id.line_Drivethru);
         //liner
         linerTakeAway = (LinearLayout) findViewById(R.id.liner_TakeAway);
         linearFooter = (ConstraintLayout) findViewById(R.id.LinearFooter);

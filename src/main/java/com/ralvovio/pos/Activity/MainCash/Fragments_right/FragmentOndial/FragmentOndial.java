@@ -70,7 +70,7 @@ public class FragmentOndial extends Fragment implements View.OnClickListener, Ad
             case R.id.Gridview_DriveThru:
                 // The position indexes getOndaliList() directly, so the grid must be showing that
                 // same list.
-                RecyclerAdapterItem item = ((RecyclerAdapterItem) MainCashActivityConfg.getOndaliList().get(position)).cloneObj();
+                RecyclerAdapterItem item = MainCashActivityConfg.getOndaliList().get(position).cloneObj();
                 item.setGridViewPossions(position);
                 // Both adapters are set before the fragment switch and the refresh, so the billing
                 // panel shows this item when it redraws.

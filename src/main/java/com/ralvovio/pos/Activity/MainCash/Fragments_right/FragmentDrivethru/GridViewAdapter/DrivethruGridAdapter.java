@@ -48,7 +48,7 @@ public class DrivethruGridAdapter extends BaseAdapter{
         // Rebinding overwrites the fields and mUnbinder, so only the last row's binding is kept.
         mUnbinder = ButterKnife.bind(this, view1);
         // Assumes every list entry is a RecyclerAdapterItem.
-        textTime.setText(((RecyclerAdapterItem) MainCashActivityConfg.getDrivethruList().get(i)).getDateTime());
+        textTime.setText(MainCashActivityConfg.getDrivethruList().get(i).getDateTime());
         return view1;
     }
 

@@ -57,7 +57,7 @@ public class OndailGridAdapter  extends BaseAdapter {
             mUnbinder = ButterKnife.bind(this, convertView);
 
 
-           RecyclerAdapterItem item= (RecyclerAdapterItem) MainCashActivityConfg.getOndaliList().get(position);
+           RecyclerAdapterItem item= MainCashActivityConfg.getOndaliList().get(position);
             textFirstName.setText(item.getClientFirstName());
             textMiddleName.setText(item.getClientMiddleName());
 

@@ -193,7 +193,7 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
                             // The pull spinner is hidden at once, because the wait message shown
                             // by Refresh covers the loading state.
                             SwipRefresh.setRefreshing(false);
-                            Refresh((ReportsDetails) activity, DayNameStart, DayNameEnd, ShopId, (Activity) activity);
+                            Refresh((ReportsDetails) activity, DayNameStart, DayNameEnd, ShopId, activity);
                         }
                         checkFirst = false;
                     }
@@ -715,7 +715,7 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
                                         textViewDate.setText("From : " + DayNameStartJustForShow + " To : " + DayNameEndJustForShow);
                                         // Reloads at once with the new range. The static fields
                                         // now also hold this range for later resumes and pulls.
-                                        Refresh((ReportsDetails) activity,DayNameStart,DayNameEnd,ShopId,(Activity) activity);
+                                        Refresh((ReportsDetails) activity,DayNameStart,DayNameEnd,ShopId,activity);
                                     }
                                 }).setNegativeButton("CANCEL", null)
                                 .setView(datePickerEnd).create();

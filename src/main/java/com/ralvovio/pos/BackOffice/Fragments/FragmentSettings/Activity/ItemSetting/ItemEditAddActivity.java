@@ -894,7 +894,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
 
                 return ApiControllerSet.getAllCategory(Config.getToken(),
                         Config.getShopId(), Config.getMasterDeviceMacAddress(), masterSlave
-                        , Config.getQRKey(), false, (Activity) activity);
+                        , Config.getQRKey(), false, activity);
             }
 
             @Override
@@ -934,22 +934,22 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
                         return;
                     case 0: // network error
 
-                        Toast.makeText((Activity) activity, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
-                        ((Activity) activity).finish();
+                        Toast.makeText(activity, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
+                        activity.finish();
                         return;
                     case 200:
                         List<Category2> categoryList = (List<Category2>) r.getObject();
                         // Items cannot be saved without a category, so an empty list closes the
                         // screen once OK is pressed.
                         if (categoryList.size() == 0) {
-                            new AlertDialog.Builder((Activity) activity)
+                            new AlertDialog.Builder(activity)
                                     .setTitle("Categories list is empty")
                                     .setMessage("Categories list is empty , please add categories from settings before add items")
                                     .setIcon(R.mipmap.warningicon2)
                                     .setNegativeButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            ((Activity) activity).finish();
+                                            activity.finish();
                                         }
                                     }).show();
 
@@ -979,7 +979,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
                             for (Category2 c : categoryList)
                                 strings.add(c.getName());
 
-                            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>((Activity) activity, android.R.layout.simple_spinner_dropdown_item, strings);
+                            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, strings);
                             spinnerCate.setAdapter(arrayAdapter);
                             // An existing item selects the position of its own category id and
                             // keeps the first entry if none matches. A new item restores the
