@@ -1087,22 +1087,22 @@ public class Fragment_Cashier_Finsh extends Fragment implements View.OnClickList
 		new SqliteDB(getActivity()).savePeinding(PeiAda);
 		// This is a copy of the pending entry in the form sent over the network, with the same
 		// order number, time and id.
-		Peinding_Parameters  tajAna = new Peinding_Parameters();
-		tajAna.ArrId.addAll(PeiAda.ArrId);
-		tajAna.tableNumber=PeiAda.tableNumber;
-		tajAna.ArrDec.addAll(PeiAda.ArrDec);
-		tajAna.ArrPrice.add((double) 0);
-		tajAna.ArrTaxs.add((double) 0);
-		tajAna.ArrQty.add(1);
-		tajAna.SendToKat.add(0);
-		tajAna.pos.add(0);
-		tajAna.CheckExtra.add(false);
-		tajAna.AdaPterTybe=9;
-		tajAna.OrderNumber=PeiAda.OrderNumber;
-		tajAna.TimerOrder=PeiAda.TimerOrder;
-		tajAna.idAdabter=PeiAda.idAdabter;
+		Peinding_Parameters  pendingCopy = new Peinding_Parameters();
+		pendingCopy.ArrId.addAll(PeiAda.ArrId);
+		pendingCopy.tableNumber=PeiAda.tableNumber;
+		pendingCopy.ArrDec.addAll(PeiAda.ArrDec);
+		pendingCopy.ArrPrice.add((double) 0);
+		pendingCopy.ArrTaxs.add((double) 0);
+		pendingCopy.ArrQty.add(1);
+		pendingCopy.SendToKat.add(0);
+		pendingCopy.pos.add(0);
+		pendingCopy.CheckExtra.add(false);
+		pendingCopy.AdaPterTybe=9;
+		pendingCopy.OrderNumber=PeiAda.OrderNumber;
+		pendingCopy.TimerOrder=PeiAda.TimerOrder;
+		pendingCopy.idAdabter=PeiAda.idAdabter;
 		NetworkObject netObj2 = new NetworkObject(2, 3, "SendNewPeinding");
-		netObj2.AdaopterPending.add(tajAna);
+		netObj2.AdaopterPending.add(pendingCopy);
 		Service_Network_Server sendwithPeindingObject = new Service_Network_Server();
 		sendwithPeindingObject.SendByClientTybe(3, netObj2);
 		

@@ -118,8 +118,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
       if (checkText()) return;
         prog.setVisibility(View.VISIBLE);
-          Intent MainActivity = new Intent(LoginActivity.this, Main_Layout.class);
-         startActivity(MainActivity);
+          Intent mainLayoutIntent = new Intent(LoginActivity.this, Main_Layout.class);
+         startActivity(mainLayoutIntent);
         prog.setVisibility(View.GONE);
       }
 

@@ -950,8 +950,8 @@ public class PostDataToDB {
 
 
         if (SendForHow.equals("EditAddress")) {
-            PostEditAddress saveAddressAsyncTask = new PostEditAddress(Address, AddressId, "dsd", FragmentSaveAndAddAddress,context, listener2);
-            requestQueue.add(saveAddressAsyncTask);
+            PostEditAddress editAddressRequest = new PostEditAddress(Address, AddressId, "dsd", FragmentSaveAndAddAddress,context, listener2);
+            requestQueue.add(editAddressRequest);
             requestQueue.getCache().clear();
 
         }
@@ -964,14 +964,14 @@ public class PostDataToDB {
 
         }
         if (SendForHow.equals("EditClientInfo")) {
-            PostEditClientInfo saveAddressAsyncTask = new PostEditClientInfo(ClientId, CountryCode, PhoneNumber, FirstName, Middlename, LastName, Comment, "dsd", listener2);
-            requestQueue.add(saveAddressAsyncTask);
+            PostEditClientInfo editClientInfoRequest = new PostEditClientInfo(ClientId, CountryCode, PhoneNumber, FirstName, Middlename, LastName, Comment, "dsd", listener2);
+            requestQueue.add(editClientInfoRequest);
             requestQueue.getCache().clear();
 
         }
         if (SendForHow.equals("AddNewAddress")) {
-            PostAddNewAddress saveAddressAsyncTask = new PostAddNewAddress(Address, ClientId, "asa",   FragmentSaveAndAddAddress,context, listener2);
-            requestQueue.add(saveAddressAsyncTask);
+            PostAddNewAddress addAddressRequest = new PostAddNewAddress(Address, ClientId, "asa",   FragmentSaveAndAddAddress,context, listener2);
+            requestQueue.add(addAddressRequest);
             requestQueue.getCache().clear();
 
         }

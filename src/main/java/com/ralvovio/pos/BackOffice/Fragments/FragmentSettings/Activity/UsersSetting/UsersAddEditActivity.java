@@ -110,26 +110,26 @@ public class UsersAddEditActivity extends AppCompatActivity {
         setContentView(R.layout.users_edit_add_activity);
         ButterKnife.bind(this);
         progressBar7.setVisibility(View.GONE);
-        String dailyData = null;
+        String userJson = null;
         // The user arrives as a JSON string under the "User" key. After recreation the same key is
         // read from the saved state and cast to String.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
-                dailyData = null;
+                userJson = null;
             } else {
-                dailyData = extras.getString("User");
+                userJson = extras.getString("User");
             }
         } else {
-            dailyData = (String) savedInstanceState.getSerializable("User");
+            userJson = (String) savedInstanceState.getSerializable("User");
         }
 
-        if (dailyData != null) {
+        if (userJson != null) {
 
 
             // If no JSON was passed, usersPermission stays null and the screen works in new-user
             // mode.
-            usersPermission = new Gson().fromJson(dailyData, UsersPermission.class);
+            usersPermission = new Gson().fromJson(userJson, UsersPermission.class);
         }
 
         List<String> categories = new ArrayList<String>();
