@@ -243,10 +243,8 @@ public class ApiControllerSet {
         Call<SignUp> call = sign.SignUpNewUser(
                 new JsonParser().parse(new Gson().toJson(signUp)).getAsJsonObject()
         );
-        Response<SignUp> response;
         try {
-            response = call.execute();
-            return response;
+            return call.execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -261,10 +259,8 @@ public class ApiControllerSet {
         SignInInterface sign = Api_Client.getRetrofit().create(SignInInterface.class);
         Call<SignIn_Response> call = sign.SignIn(
                 new JsonParser().parse(new Gson().toJson(signIn_request)).getAsJsonObject(), shopOrAccount);
-        Response<SignIn_Response> response;
         try {
-            response = call.execute();
-            return response;
+            return call.execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2152,8 +2148,7 @@ public class ApiControllerSet {
      */
     private static TapErrors getTapErrorObject(Response response) {
         try {
-            TapErrors errorObject = new Gson().fromJson(response.errorBody().string(), TapErrors.class);
-            return errorObject;
+            return new Gson().fromJson(response.errorBody().string(), TapErrors.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2168,8 +2163,7 @@ public class ApiControllerSet {
      */
     private static ErrorObject getErrorObject(Response response) {
         try {
-            ErrorObject errorObject = new Gson().fromJson(response.errorBody().string(), ErrorObject.class);
-            return errorObject;
+            return new Gson().fromJson(response.errorBody().string(), ErrorObject.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

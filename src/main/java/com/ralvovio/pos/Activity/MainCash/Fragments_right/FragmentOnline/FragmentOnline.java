@@ -14,9 +14,7 @@ public class FragmentOnline extends Fragment implements View.OnClickListener , A
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_cashier_online_layout, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_cashier_online_layout, container, false);
     }
 
     @Override

@@ -175,8 +175,7 @@ public class AdapterVoidServicesLogs extends RecyclerView.Adapter<AdapterVoidSer
      * example, discount 0.2 and price 80 give 80 / 0.8 - 80 = 20. A discount of 1 gives Infinity.
      */
     public Double calculateDiscountAmount(double Percentagediscount, double PriceAfterD) {
-        double discountAmt = (PriceAfterD / (1 - Percentagediscount)) - PriceAfterD;
-        return discountAmt;
+        return (PriceAfterD / (1 - Percentagediscount)) - PriceAfterD;
     }
 
     public Context getContext() {

@@ -110,9 +110,7 @@ public class AdapterReasonSettings extends ArrayAdapter<String> {
                                             // Any system type other than 1 is sent as 2. For
                                             // example, 1 is sent as 1, and 0 or 3 are sent as 2.
                                             int systemType = Config.getCurrentSystemType() != 1 ? 2 : 1;
-                                            ResponseObject responseObject = null;
-                                            responseObject = ApiControllerSet.deleteVoidReasonAutoMessage(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), systemType, Config.getQRKey(), voidReasonAutoMessages[0]);
-                                            return responseObject;
+                                            return ApiControllerSet.deleteVoidReasonAutoMessage(Config.getToken(), Config.getShopId(), Config.getMasterDeviceMacAddress(), systemType, Config.getQRKey(), voidReasonAutoMessages[0]);
                                         }
 
                                         @Override
