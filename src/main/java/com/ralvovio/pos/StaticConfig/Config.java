@@ -115,7 +115,7 @@ public class Config {
     /**
      * The value meaning "no waiter key stored" (Client then asks for the administrator key).
      */
-    private static final int NO_CLIENT_USER_PERMISSIONS_KEY = 93119;
+    public static final int NO_CLIENT_USER_PERMISSIONS_KEY = 93119;
     /**
      * TCP port of the main device's local server, until NetworkSettingObj brings the main
      * device's value.

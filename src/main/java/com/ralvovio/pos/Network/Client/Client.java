@@ -62,9 +62,9 @@ public class Client implements Runnable {
         LocalServerIP localServerIP = new LocalServerIP(activity);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("Setting", 0);
         Config.setLocalServerIP(sharedPreferences.getString("LocalServerIP", "Null"));
-        Config.setClientUserPermissionsKey(sharedPreferences.getInt("ClientUserPermissionsKey", 93119));
+        Config.setClientUserPermissionsKey(sharedPreferences.getInt("ClientUserPermissionsKey", Config.NO_CLIENT_USER_PERMISSIONS_KEY));
         Config.setMonitorId(sharedPreferences.getInt("MonitorId", 0));
-        if (Config.getClientUserPermissionsKey() == 93119) {
+        if (Config.getClientUserPermissionsKey() == Config.NO_CLIENT_USER_PERMISSIONS_KEY) {
             FragmentManager fragmentManager = activity.getFragmentManager();
             MainCalcDialogFragment dialog = new MainCalcDialogFragment();
             dialog.setParametersClientPassword(8, "Administrator Access", "Plese add password for Administrator", activity);

@@ -138,7 +138,7 @@ public class EposnPrinter_old  implements StatusChangeListener, ReceiveListener 
                 byte[] decodedBytes = Base64.decode(printerDesignSetting.getLogo(), 0);
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap b = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length, options);
-                printer.addImage(b, 0, 0, b.getWidth(), b.getHeight(), 1, 0, 1, -2.0, 2);
+                printer.addImage(b, 0, 0, b.getWidth(), b.getHeight(), 1, 0, 1, Printer.PARAM_DEFAULT, 2);
             }
             printer.addTextAlign(Printer.ALIGN_CENTER);
 
