@@ -145,6 +145,13 @@ public class CashierTest {
         extras.findViewById(R.id.ListView_Spic_btnok).performClick();
         idle();
         assertEquals("[Burger 3 15.0, Fries 2 5.0, Burger Cheese 1 2 5.0 1.5]", lines().toString());
+        // an extra picked on a line without extras, then Cancel: the line stays as it was
+        billRow(1).performLongClick();
+        extras = dialog("Special Item").getView();
+        row(extras.findViewById(R.id.Gridview_Spic_item), "Cheese").findViewById(R.id.BtnPlus_gridview_Note).performClick();
+        extras.findViewById(R.id.ListView_Spic_btcanel).performClick();
+        idle();
+        assertEquals("[Burger 3 15.0, Fries 2 5.0, Burger Cheese 1 2 5.0 1.5]", lines().toString());
         billRow(2).performLongClick();
         extras = dialog("Special Item").getView();
         row(extras.findViewById(R.id.Gridview_Spic_item), "Cheese").findViewById(R.id.ButnMin_gridview_Note).performClick();
@@ -154,6 +161,21 @@ public class CashierTest {
         swipeLeft(1);
         assertEquals("[Burger 3 15.0, Burger Cheese 1 1 5.0 0.75]", lines().toString());
         assertEquals("[TakeAway, Gross amt 20.750, Taxable amt (%0.16) 3.320, Net amt 24.070]", totals().toString());
+        // two burgers with two cheeses, one burger less: the cheeses go down with it
+        click(R.id.Casher_Clc_Rqty);
+        click(R.id.Casher_Clc_tow);
+        click(R.id.Casher_btn_spicalitem);
+        tap("Burger");
+        extras = dialog("Special Item").getView();
+        cheese = row(extras.findViewById(R.id.Gridview_Spic_item), "Cheese");
+        cheese.findViewById(R.id.BtnPlus_gridview_Note).performClick();
+        cheese.findViewById(R.id.BtnPlus_gridview_Note).performClick();
+        extras.findViewById(R.id.ListView_Spic_btnok).performClick();
+        idle();
+        assertEquals("Burger Cheese 2 2 10.0 1.5", lines().get(2));
+        billRow(2).findViewById(R.id.btn_Cashier_BillList_RemoveDobluce).performClick();
+        idle();
+        assertEquals("Burger Cheese 1 1 5.0 0.75", lines().get(2));
     }
 
     @Test
@@ -208,6 +230,14 @@ public class CashierTest {
         assertTrue(totals().contains("Discount amt (%0.1) 1.150"));
         click(R.id.finsh_discount);
         yes("Discount");
+        assertEquals("Net Amt :13.340", finishText(R.id.finsh_SupTotal));
+        // 10 % typed, then the mode switched to an amount and nothing typed: no discount
+        click(R.id.finsh_discount);
+        discount = dialog("Administrator Access").getView();
+        discount.findViewById(R.id.btnNum1).performClick();
+        discount.findViewById(R.id.rbFixedPrice).performClick();
+        discount.findViewById(R.id.btnOk).performClick();
+        assertThrows(AssertionError.class, () -> alert("Describes the reason"));
         assertEquals("Net Amt :13.340", finishText(R.id.finsh_SupTotal));
         // or an amount: 2.000 of 11.500
         click(R.id.finsh_discount);
