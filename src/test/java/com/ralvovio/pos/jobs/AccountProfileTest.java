@@ -84,6 +84,12 @@ public class AccountProfileTest {
         type(form.findViewById(R.id.editTextPassword2), "newpass99");
         form.findViewById(R.id.buttonSave).performClick();
         assertEquals("Please make sure all required fields are filled out correctly", ShadowToast.getTextOfLatestToast());
+        // matching passwords, then only the first one changed: no longer matching, so not sent
+        type(form.findViewById(R.id.editTextPassword), "New#Pass99");
+        type(form.findViewById(R.id.editTextPassword2), "New#Pass99");
+        type(form.findViewById(R.id.editTextPassword), "Other#Pass99");
+        form.findViewById(R.id.buttonSave).performClick();
+        assertTrue("mismatch refused", form.findViewById(R.id.buttonSave).isEnabled());
         type(form.findViewById(R.id.editTextPassword), "New#Pass99");
         type(form.findViewById(R.id.editTextPassword2), "New#Pass99");
         form.findViewById(R.id.buttonSave).performClick();

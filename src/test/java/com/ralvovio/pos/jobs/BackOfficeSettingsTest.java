@@ -141,6 +141,13 @@ public class BackOfficeSettingsTest {
         type(cake, editTextName, "Cake", editPriceTakAway, "4");
         pickImage(cake);
         save(cake);
+        // a price that is only a decimal point is refused; an item saved with the default colour stores azure itself
+        ItemEditAddActivity juice = open(ItemEditAddActivity.class);
+        loaded(juice);
+        type(juice, editTextName, "Juice", editPriceTakAway, "2", editPriceTable, ".");
+        refused(juice, "Please enter valid prices");
+        type(juice, editPriceTable, "2");
+        save(juice);
         ItemEditAddActivity edit = edit(open(ItemSettingActivity.class), itemList, "Tea", ItemEditAddActivity.class);
         loaded(edit);
         assertEquals("Cold 3.0 2.5 2.5 true false true false true false", state(edit, spinnerCate, editPriceTable, editPriceOnline,
@@ -151,6 +158,7 @@ public class BackOfficeSettingsTest {
         delete(open(ItemSettingActivity.class), itemList, "Cake", BUTTON_NEGATIVE);
         listed(open(ItemSettingActivity.class), itemList, "Tea", "-Cake");
         assertEquals("5.0", find(api("Items/getAll", "{}"), "Tea").get("priceDelivery").toString());
+        assertEquals(String.valueOf(0xFF1565C0), find(api("Items/getAll", "{}"), "Juice").get("color").toString());
         // a category still used by an item is not deleted
         row(open(CategorySettingActivity.class), List, "Cold").findViewById(ButtonDelete).performClick();
         answer(BUTTON_NEGATIVE);
@@ -169,7 +177,12 @@ public class BackOfficeSettingsTest {
         type(add, editTextName, "Meals");
         pickImage(add);
         save(add);
+        add = open(CategoryEditAddActivity.class);
+        type(add, editTextName, "Soups");
+        save(add);
         JsonElement all = api("Categories/getAll", "{}", "/WithImage/true");
+        // no colour picked: the default azure itself, not its resource id
+        assertEquals(String.valueOf(0xFF1565C0), find(all, "Soups").get("color").toString());
         assertEquals("-12627531 0 true", find(all, "Drinks").get("color") + " " + find(all, "Meals").get("color") + " "
                 + (find(all, "Meals").get("image").getAsString().length() > 10));
         CategoryEditAddActivity edit = edit(open(CategorySettingActivity.class), List, "Meals", CategoryEditAddActivity.class);
@@ -256,6 +269,9 @@ public class BackOfficeSettingsTest {
         type(add, editTextName, "Sam", editTextEasyKey, "4321");
         select(add, spinner4, 1);
         assertEquals("false true", state(add, switchRefund, switchOpenCloseCash));
+        select(add, spinner4, 2);
+        assertEquals("kitchen employee", "false", state(add, switchInventoryReports));
+        select(add, spinner4, 1);
         click(add, switchDiscount);
         type(add, editDiscountPrice, "15");
         save(add);
