@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Newer jobs 1-6: launch routing, sign in / up, forgot password, device mode, shops. */
+/** Launch routing, sign in / up, forgot password, device mode, shops. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndHomeTest {
     static final String DEVICE = "pos-device-acct";
@@ -75,8 +75,6 @@ public class AccountAndHomeTest {
         MainCashActivityConfg.setCurrentUsersPermission(null);
     }
 
-    // ---- job 1
-
     @Test
     public void launchRoutesByStoredSessionAndSystemType() {
         assertNull(nextActivity(launchLogin()));
@@ -90,8 +88,6 @@ public class AccountAndHomeTest {
         prefs().edit().clear().putInt("SystemType", 3).commit();
         assertEquals(MainActivityNetworkDevices.class.getName(), nextActivity(launchLogin()));
     }
-
-    // ---- job 3
 
     @Test
     public void signUpAsksToConfirmAndTheMailedLinkActivates() throws Exception {
@@ -113,8 +109,6 @@ public class AccountAndHomeTest {
         assertNotNull(a.findViewById(R.id.buttonLogin));
         assertTrue(http("GET", activationLink(email), null, null).contains("is active. You can sign in now."));
     }
-
-    // ---- job 2
 
     @Test
     public void unconfirmedSignInCountsDownToResendThenMainDeviceSignsIn() throws Exception {
@@ -167,8 +161,6 @@ public class AccountAndHomeTest {
         assertEquals(3, menu.size());
     }
 
-    // ---- job 4
-
     @Test
     public void forgotPasswordAsksForThePhoneDigitsThenMailsTheReset() throws Exception {
         String email = register();
@@ -192,8 +184,6 @@ public class AccountAndHomeTest {
         assertEquals(1, count(mails(), "Reset your password", email));
     }
 
-    // ---- job 5
-
     @Test
     public void kitchenMonitorModeIsKeptAndItsHomeOpens() {
         LoginActivity a = launchLogin();
@@ -207,8 +197,6 @@ public class AccountAndHomeTest {
         Activity home = Robolectric.buildActivity(MainActivityNetworkDevices.class, i).setup().get();
         assertEquals("Kitchen Monitor Device", text(home, R.id.textView12));
     }
-
-    // ---- job 6
 
     @Test
     public void shopsAreListedCreatedTakenOverAfterTheExpiryPromptAndLoggedOut() throws Exception {

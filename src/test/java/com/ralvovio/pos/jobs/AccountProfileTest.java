@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-/** Job 44: account login, profile, password change and logout, in a JVM of its own (no other test's session). */
+/** Account login, profile, password change and logout, in a JVM of its own (no other test's session). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class AccountProfileTest {

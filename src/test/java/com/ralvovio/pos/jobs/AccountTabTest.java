@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 45-47: invoices, saved cards and auto-renewal in the back office's Account tab, reached by an admin's remote sign-in (LoginActivity). */
+/** Invoices, saved cards and auto-renewal in the back office's Account tab, reached by an admin's remote sign-in (LoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class AccountTabTest {

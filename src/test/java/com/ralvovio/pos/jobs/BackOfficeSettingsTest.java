@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 /**
- * Newer jobs 34-43: behind the licence gate (402) the settings screens are opened as its buttons would. The tests share
+ * Behind the licence gate (402) the settings screens are opened as its buttons would. The tests share
  * a shop; the last restarts the device, whose start-up download must bring back what all of them saved.
  */
 @RunWith(RobolectricTestRunner.class)

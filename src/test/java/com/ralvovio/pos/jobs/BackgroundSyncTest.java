@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 48 and 49: the outbox (ApiServices) and the periodic resync (BackgroundServices) of a main device. */
+/** The outbox (ApiServices) and the periodic resync (BackgroundServices) of a main device. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
 public class BackgroundSyncTest {

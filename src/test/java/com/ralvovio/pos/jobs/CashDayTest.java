@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Newer jobs 7-11: the main device's home, its start-up download, staff keypad and cash day. */
+/** The main device's home, its start-up download, staff keypad and cash day. */
 @RunWith(RobolectricTestRunner.class)
 public class CashDayTest {
     static final int[] DIGITS = {R.id.Calc_DialogFragment_CLS_0, R.id.Calc_DialogFragment_CLS_one, R.id.Calc_DialogFragment_CLS_tow,
@@ -80,8 +80,6 @@ public class CashDayTest {
         MainCashActivityConfg.setCurrentUsersPermission(null);
     }
 
-    // ---- job 7
-
     @Test
     public void startUpDownloadsEveryTableThenTheKeypadOpensPosOrBackOfficeByPermission() throws Exception {
         shop(null);
@@ -100,8 +98,6 @@ public class CashDayTest {
         assertEquals(MainBackOfficeActivity.class.getName(), nextActivity(home));
         assertTrue(home.isFinishing());
     }
-
-    // ---- jobs 8, 11 and 10
 
     @Test
     public void theFirstLoginOpensTheCashDayThenThePosOpensAndOtherStaffResumeOrAreRefused() throws Exception {
@@ -137,8 +133,6 @@ public class CashDayTest {
         assertEquals("[1, 2]", history("transactType").toString());
     }
 
-    // ---- job 9
-
     @Test
     public void closingTheShiftOffersTheNextShiftAndClosingTheDayEndsIt() throws Exception {
         shop(openDay(LocalDate.now(), true));
@@ -169,7 +163,7 @@ public class CashDayTest {
         assertEquals("[1, 2, 2, 2]", history("shiftName").toString());
     }
 
-    // ---- job 8: no new day while orders are open; a shift opened offline waits for the sync
+    // No new day while orders are open; a shift opened offline waits for the sync
 
     @Test
     public void aNewDayIsRefusedWhileOrdersAreOpenAndAShiftOpenedOfflineIsKeptForTheSync() throws Exception {

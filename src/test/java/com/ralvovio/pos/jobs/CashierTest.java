@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-16, 21, 22, 24, 25: the cashier (MainCashActivity) of a main device, reached from its home screen. */
+/** The cashier (MainCashActivity) of a main device, reached from its home screen. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
 public class CashierTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 19 and 20: drive-thru orders and self-service with a table number. */
+/** Drive-thru orders and self-service with a table number. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class DriveThruAndSelfServiceTest {

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 29-32, the local network of devices. One app per JVM: the main device (type 1) runs in a JVM of its own
+ * The local network of devices. One app per JVM: the main device (type 1) runs in a JVM of its own
  * (MainDevice below, started by this class, answering commands on its stdin), signed in, with its day and shift
  * opened at the keypad and the POS open, so its own Server listens on a loopback port. The waiter and kitchen
  * monitor devices run here with the app's own Client; they find the main device through "LocalServerIP" =
@@ -240,7 +240,7 @@ public class LocalNetworkTest {
         }
     }
 
-    // Job 29: a waiter device connects with the administrator key and gets the main device's start-up data.
+    // A waiter device connects with the administrator key and gets the main device's start-up data.
     @Test
     public void a_waiterConnects() throws Exception {
         main("quota 1 1");
@@ -255,7 +255,7 @@ public class LocalNetworkTest {
         assertTrue(Config.isPendingServices());
     }
 
-    // Job 29, refusals: a key without the right, no open shift on the main device, over the quota, a taken monitor id.
+    // Refused connections: a key without the right, no open shift on the main device, over the quota, a taken monitor id.
     @Test
     public void b_connectionsRefused() throws Exception {
         main("quota 1 1");
@@ -279,7 +279,7 @@ public class LocalNetworkTest {
         assertEquals("0 1", main("devices"));
     }
 
-    // Job 30: a busy table is refused, a free one takes persons; the saved order is numbered, printed, kept and passed
+    // A busy table is refused, a free one takes persons; the saved order is numbered, printed, kept and passed
     // to the other devices by the main device; a cancelled table is free again.
     @Test
     public void c_waiterSavesOrder() throws Exception {
@@ -321,7 +321,7 @@ public class LocalNetworkTest {
         });
     }
 
-    // Job 31: the monitor shows the tickets with its items, by priority, late ones in red with a sound; accepting
+    // The monitor shows the tickets with its items, by priority, late ones in red with a sound; accepting
     // shows on the main device.
     @Test
     public void d_kitchenMonitor() throws Exception {
@@ -348,7 +348,7 @@ public class LocalNetworkTest {
         assertTrue(pending, pending.matches(".*Table #1\\|1\\|Minutes #\\d+\\|Burger~\\|1~\\|7.5~\\|Cola\\|1\\|2.0\\|.*"));
     }
 
-    // Job 32: the device settings behind keypad 14 set the monitor id and reset the device type.
+    // The device settings behind keypad 14 set the monitor id and reset the device type.
     @Test
     public void e_deviceSettings() throws Exception {
         MainActivityNetworkDevices home = device(3);

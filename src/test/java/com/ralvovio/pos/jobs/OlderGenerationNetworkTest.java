@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The older generation between devices: J5 the table sync with the server; J13-J15 the waiter, the kitchen monitor
+ * The older generation between devices: the table sync with the server; the waiter, the kitchen monitor
  * and the main device's order server on 127.0.0.1:6522, the main device in a JVM of its own (MainDevice below).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
-/** The older generation (com.ralvovio.pos.LoginActivity), jobs J1-J4, J6-J12, J16, J17, against the stand-in's .php endpoints. */
+/** The older generation (com.ralvovio.pos.LoginActivity) against the stand-in's .php endpoints. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land")
 public class OlderGenerationTest {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the pending board, in a JVM of its own so that no other test's orders reach its board. */
+/** The pending board, in a JVM of its own so that no other test's orders reach its board. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class PendingBoardTest {

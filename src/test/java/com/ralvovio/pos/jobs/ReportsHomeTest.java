@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 26 and 27 from the main device's home, behind its keypad, over the shop ReportsTest seeds. */
+/** The reports from the main device's home, behind its keypad, over the shop ReportsTest seeds. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class ReportsHomeTest {

@@ -85,7 +85,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 26 (from the reports card), 28 and 33 over bills posted as the app posts them (Billing/addNew,
+ * The reports over bills posted as the app posts them (Billing/addNew,
  * Billing/saveRefund). Today (UTC), the open cash day: #1 shift A take-away cash 6.0 (burger + cheese),
  * #2 shift B table card 5.0 (2 juices, one more refunded; void tax and services), #3 shift B take-away
  * cash 8.0 (2 burgers less 20%). Yesterday: #1 shift A take-away cash 10.0. 20 juices were entered.
@@ -119,8 +119,6 @@ public class ReportsTest {
             office = null;
         }
     }
-
-    // ---- job 33
 
     @Test
     public void mainCardsShowTheRenewCardAndTheFiguresBehindIt() {
@@ -201,8 +199,6 @@ public class ReportsTest {
         assertEquals(1, count(none, R.id.ListView));
         assertEquals("0", texts(voidReport(d, R.id.CardViewDefaultItem), R.id.textViewTotal));
     }
-
-    // ---- job 26 from the reports card, job 28
 
     @Test
     @Config(shadows = RecordingPrintManager.class)

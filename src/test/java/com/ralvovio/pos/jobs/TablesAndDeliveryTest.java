@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 and 18: tables, on-dial and delivery orders in the cashier of a main device. */
+/** Tables, on-dial and delivery orders in the cashier of a main device. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land")
 public class TablesAndDeliveryTest {
