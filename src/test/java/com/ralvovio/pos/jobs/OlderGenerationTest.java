@@ -158,6 +158,10 @@ public class OlderGenerationTest {
         assertEquals(Cashier_Activity.class.getName(), next(home));
         assertEquals("B", openShift());
         assertEquals(2, count("SELECT * FROM Work_Shifts WHERE Day_Name = ?", TODAY));
+        tap(home, Main_linear_btn2);
+        home.recreate();
+        idle();
+        assertTrue("turned while asked", text(dialog(), txt_message).contains("(" + TODAY + ") Is Still Open With Shift (B)"));
     }
 
     @Test
@@ -200,6 +204,11 @@ public class OlderGenerationTest {
         pick(Gridview_Cashier, 1);
         assertEquals("[Chicken Sandwich 2 7.000, Cheese Sandwich 2 5.000, Cola 3 3.000, Orange Juice 1 2.000]", bill().toString());
         assertTrue(totals().contains("Total Price 17.000\nTax %0.05\nNet Price 17.850"));
+        tap(Casher_Clc_Rqty);
+        tap(Casher_Clc_tree);
+        pick(Gridview_Cashier, 0);
+        assertEquals("[Chicken Sandwich 2 7.000, Cheese Sandwich 2 5.000, Cola 3 3.000, Orange Juice 1 2.000, Cola 3 3.000]",
+                bill().toString());
     }
 
     @Test
@@ -224,6 +233,10 @@ public class OlderGenerationTest {
         assertTrue(text(tables.getAdapter().getView(0, null, tables), Table_txtPepleQty).contains("2"));
         pick(Gridview_Table, 0);
         assertEquals("[Chicken Sandwich 1 4.000, Cola 1 1.500]", bill().toString());
+        tap(Cashier_BillLis_finsh);
+        tap(finsh_VoidTax);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue("the voided tax shows", totals().contains("Tax %0.00"));
     }
 
     @Test
@@ -254,6 +267,9 @@ public class OlderGenerationTest {
         address(known, "3 Cedar Road");
         Host.waitFor("the second address", () -> ((AdapterView<?>) known.findViewById(spinner3)).getAdapter().getCount() == 2);
         assertTrue(php("PostClientPhNumber.php", "CountryCode", "1", "PhoneNumber", PHONE).contains("3 Cedar Road"));
+        known.findViewById(btnCancelInfo).performClick();
+        idle();
+        assertFalse("Cancel closes the form", known.isShowing());
     }
 
     @Test
@@ -310,6 +326,17 @@ public class OlderGenerationTest {
         tap(finsh_FianlOK);
         Host.waitFor("the refund on the server", () -> sale("70011").split("Chicken").length == 2);
         assertEquals("TAKEAWAY", text(cash, text_TakeAway));
+        post("Billing/addnew", "billingNum", "70012", "DayName", TODAY, "ShiftName", "A", "Stats", "1", "CashNum", "1", "Taxs", "0.05",
+                "FinalPrice", "6.825", "BillTybe", "Cash", "CheckRefund", "0");
+        php("PostItem.php", "billingNum", "70012", "DayName", TODAY, "ItemId", "1", "ItName", "Chicken Sandwich", "Position", "0");
+        php("PostItem.php", "billingNum", "70012", "DayName", TODAY, "ItemId", "2", "ItName", "Cheese Sandwich", "Position", "1");
+        php("PostItem.php", "billingNum", "70012", "DayName", TODAY, "ItemId", "2", "ItName", "Extra Cheese", "ExtraCheck", "true",
+                "posExtra", "1", "itemIdExtra", "2");
+        pick(Gridview_Cashier, 0);
+        tap(Casher_btn_Refund);
+        keypad("7", "0", "0", "1", "2");
+        Host.waitFor("the bill with an extra", () -> bill().size() == 2);
+        assertEquals("[Chicken Sandwich 1 3.500, Cheese Sandwich\nExtra Cheese 1\n1 2.500\n0.500]", bill().toString());
     }
 
     @Test
@@ -342,6 +369,10 @@ public class OlderGenerationTest {
         tap(fb_drivethru_new);
         pick(Gridview_Cashier, 1);
         pick(Gridview_Cashier, 1);
+        tap(btn_Cashier_BillList_DoblucetItem);
+        assertEquals("[Cheese Sandwich 3 7.500]", bill().toString());
+        tap(btn_Cashier_BillList_RemoveDobluce);
+        assertEquals("[Cheese Sandwich 2 5.000]", bill().toString());
         tap(text_Table);
         assertEquals("Plese Save or Close Order Before Move Tab", toast());
         tap(Casher_btn_Save);
