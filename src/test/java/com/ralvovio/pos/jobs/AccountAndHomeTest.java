@@ -190,6 +190,15 @@ public class AccountAndHomeTest {
         ((Spinner) a.findViewById(R.id.loginTybeSpiner1)).setSelection(1);
         idle();
         assertEquals("Kitchen Monitor Device", text(a, R.id.textViewDeviceType));
+        // back to the sign-in form, then the same device entry again: its form shows again
+        a.onBackPressed();
+        idle();
+        assertNull(a.findViewById(R.id.textViewDeviceType));
+        // (the two-argument form: Robolectric's setSelection(int) reports even an unchanged choice, a real spinner does not)
+        ((Spinner) a.findViewById(R.id.loginTybeSpiner1)).setSelection(1, false);
+        idle();
+        assertNotNull("the device form after picking the entry again", a.findViewById(R.id.textViewDeviceType));
+        assertEquals("Kitchen Monitor Device", text(a, R.id.textViewDeviceType));
         click(a, R.id.buttonStartDevice);
         assertEquals(3, prefs().getInt("SystemType", 0));
         Intent i = nextIntent(a);
@@ -212,6 +221,11 @@ public class AccountAndHomeTest {
         type(s, R.id.spinner2Currency, "JOD");
         click(s, R.id.buttonCreat);
         assertEquals("the shop name is already is exist", error(s, R.id.editTextShopName));
+        // a blank name the server refuses: the form comes back for another try
+        type(s, R.id.editTextShopName, "  ");
+        click(s, R.id.buttonCreat);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.ViewElement).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.ViewLoding).getVisibility());
         type(s, R.id.editTextShopName, "Cafe One");
         click(s, R.id.buttonCreat);
         assertEquals(2, shops.getCount());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -146,6 +147,8 @@ public class OlderGenerationNetworkTest {
         AdapterView<?> tickets = monitor.findViewById(Gridview_peinding);
         Host.waitFor("the kitchen's tickets", () -> cells(tickets, text_Pending_ordertybe).contains("DriveThru"));
         int before = tickets.getAdapter().getCount();
+        // a volume key on the monitor does not take it off the network
+        monitor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals("saved", main("drivethru 1"));
         Host.waitFor("the new ticket", () -> tickets.getAdapter().getCount() == before + 1);
         assertEquals("saved", main("drink"));

@@ -205,7 +205,10 @@ public class ReportsTest {
     public void expressReportFromCardWithDateRangeAndPrint() throws IOException {
         Activity office = backOffice();
         card(office).findViewById(R.id.buttonExpressReports).performClick();
-        ExpressReport report = open(office, ExpressReport.class, 0);
+        ActivityController<ExpressReport> loading = Robolectric.buildActivity(ExpressReport.class, started(office, ExpressReport.class))
+                .create().start().postCreate(null).resume();
+        loading.get().findViewById(R.id.buttonCalendar).performClick(); // while the report is still loading: nothing to pick from yet
+        ExpressReport report = loading.visible().get();
         WebView web = report.findViewById(R.id.webView);
         Host.waitFor("the express report", () -> shadowOf(web).getWebViewClient() != null);
         report.findViewById(R.id.buttonPrint).performClick();
@@ -227,6 +230,18 @@ public class ReportsTest {
         try (InputStream in = report.getAssets().open("ExpressReports/index.html")) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("function loadData(text)"));
         }
+    }
+
+    @Test
+    public void reportsTabStopsWaitingWhenTheStoredSessionIsRefused() {
+        seed();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().putString("token", "ended-session")
+                .putString("accountEmail", email).putInt("accountId", accountId).putInt("SystemType", 4).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        office = Robolectric.buildActivity(MainBackOfficeActivity.class, started(login, MainBackOfficeActivity.class)).setup();
+        Activity a = office.get();
+        Host.waitFor("the reports answer", () -> a.findViewById(R.id.progressBar9) != null && a.findViewById(R.id.progressBar9).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.RecyclerView).getVisibility());
     }
 
     @Test
