@@ -1,6 +1,7 @@
 package com.ralvovio.pos.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,8 +235,9 @@ public class LocalNetworkTest {
         }
         others.clear();
         long end = System.currentTimeMillis() + 120000;
-        while (!main("devices").equals("0 0")) {
-            assertTrue("the main device still counts the closed devices", System.currentTimeMillis() < end);
+        String counted;
+        while (!(counted = main("devices")).equals("0 0")) {
+            assertTrue("the main device still counts the closed devices: " + counted, System.currentTimeMillis() < end);
             Thread.sleep(200);
         }
     }
@@ -244,7 +246,8 @@ public class LocalNetworkTest {
     @Test
     public void a_waiterConnects() throws Exception {
         main("quota 1 1");
-        MainCashActivity cash = cashScreen(connect(2, MANAGER_KEY));
+        MainActivityNetworkDevices home = connect(2, MANAGER_KEY);
+        MainCashActivity cash = cashScreen(home);
         assertEquals(MANAGER_KEY, prefs().getInt("ClientUserPermissionsKey", 0));
         assertEquals("1 0", main("devices"));
         assertEquals(View.VISIBLE, cash.linerTable.getVisibility());
@@ -253,6 +256,18 @@ public class LocalNetworkTest {
         assertEquals("[Burger, Cola]", Config.getItemList().stream().map(Item2::getName).collect(Collectors.toList()).toString());
         assertEquals("Sam", Config.getUserPermissionByKey(MANAGER_KEY).getUserName());
         assertTrue(Config.isPendingServices());
+
+        // the link closed and made again at once: the closed link's threads end with it and leave the new one up
+        MainCashActivityConfg.getClient().CloseConnections(null, "the device is closed");
+        for (long end = System.currentTimeMillis() + 120000; !main("devices").equals("0 0"); Thread.sleep(50)) {
+            assertTrue("the main device still counts the closed link", System.currentTimeMillis() < end);
+        }
+        home.findViewById(R.id.buttonCashe).performClick();
+        waitFor("linked again", Config::isClientConnect);
+        Thread.sleep(6000);
+        idle();
+        assertTrue(Config.isClientConnect());
+        assertFalse(cash.isFinishing());
     }
 
     // Refused connections: a key without the right, no open shift on the main device, over the quota, a taken monitor id.

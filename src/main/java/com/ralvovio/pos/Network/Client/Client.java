@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 public class Client implements Runnable {
-    private static boolean isServerRun;
+    private boolean isServerRun;
     private Activity activity;
     private Thread thread;
     private Socket socket;
