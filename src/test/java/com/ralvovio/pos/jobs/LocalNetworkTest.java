@@ -234,6 +234,11 @@ public class LocalNetworkTest {
             d.socket.close();
         }
         others.clear();
+        awaitNoDevices();
+    }
+
+    /** Waits until the main device has let every closed device go. */
+    static void awaitNoDevices() throws Exception {
         long end = System.currentTimeMillis() + 120000;
         String counted;
         while (!(counted = main("devices")).equals("0 0")) {
@@ -259,9 +264,7 @@ public class LocalNetworkTest {
 
         // the link closed and made again at once: the closed link's threads end with it and leave the new one up
         MainCashActivityConfg.getClient().CloseConnections(null, "the device is closed");
-        for (long end = System.currentTimeMillis() + 120000; !main("devices").equals("0 0"); Thread.sleep(50)) {
-            assertTrue("the main device still counts the closed link", System.currentTimeMillis() < end);
-        }
+        awaitNoDevices();
         home.findViewById(R.id.buttonCashe).performClick();
         waitFor("linked again", Config::isClientConnect);
         Thread.sleep(6000);
