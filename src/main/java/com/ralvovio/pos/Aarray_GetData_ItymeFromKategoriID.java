@@ -197,7 +197,7 @@ public Aarray_GetData_ItymeFromKategoriID(Context context) {
 
 	/**
 	 * Returns a new object, left at defaults (0 or null) when not found; the last match wins. ID,
-	 * image path, online price and Parcode are not copied.
+	 * image path and Parcode are not copied.
 	 */
 	public Aarray_GetData_Object getItemById(int itemId)
 	{    Aarray_GetData_Object object = new Aarray_GetData_Object();
@@ -211,6 +211,7 @@ public Aarray_GetData_ItymeFromKategoriID(Context context) {
 				object.Arry_List_ItemPriceDelivery = ListGetDataItem.get(a).Arry_List_ItemPriceDelivery;
 				object.Arry_List_ItemPriceDriverThru = ListGetDataItem.get(a).Arry_List_ItemPriceDriverThru;
 				object.Arry_List_ItemPriceOnDial = ListGetDataItem.get(a).Arry_List_ItemPriceOnDial;
+				object.Arry_List_ItemPriceOnline = ListGetDataItem.get(a).Arry_List_ItemPriceOnline;
 				object.Arry_List_ItemPriceTakeAway = ListGetDataItem.get(a).Arry_List_ItemPriceTakeAway;
 				object.Arry_List_ItemPriceTabel = ListGetDataItem.get(a).Arry_List_ItemPriceTabel;
 				object.Arry_List_ItemTaxs = ListGetDataItem.get(a).Arry_List_ItemTaxs;

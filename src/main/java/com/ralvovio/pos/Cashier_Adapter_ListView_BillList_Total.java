@@ -80,7 +80,7 @@ public class Cashier_Adapter_ListView_BillList_Total extends ArrayAdapter<String
 
     /**
      * Reads the TotalPrice field without recomputing it, so getTotalPrice must be called first.
-     * Discount, Tax and Service are fractions of the total. Types 1, 3, 4 and 5 return total -
+     * Discount, Tax and Service are fractions of the total. Types 1, 3, 4, 5 and 6 return total -
      * discount + tax with no service. Example: 10 with 0.1 and 0.16 gives 10 - 1 + 1.6 = 10.6.
      * Type 2 also adds service and may apply the minimum charge.
      */
@@ -108,7 +108,7 @@ public class Cashier_Adapter_ListView_BillList_Total extends ArrayAdapter<String
             }
         }
 
-        if (ADapterTybe == 1 || ADapterTybe == 3 || ADapterTybe == 5 || ADapterTybe == 4) {
+        if (ADapterTybe == 1 || ADapterTybe == 3 || ADapterTybe == 5 || ADapterTybe == 4 || ADapterTybe == 6) {
             FinalPrice = 0.0;
             Double DisValue = TotalPrice * Discount;
             Double TaxValue = TotalPrice * Tax;

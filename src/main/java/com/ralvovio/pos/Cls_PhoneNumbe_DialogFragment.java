@@ -129,11 +129,11 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                 if (txtcls.length() != 0){
                     txtcls.setText(txtcls.getText() + "1");
                     try {
-                        // The text is parsed as an int. Past 2147483647 the parse throws and is
-                        // ignored, so txtValue keeps the previous value: typing "2147483648"
-                        // leaves 214748364.
+                        // The text is parsed as an int. Past 2147483647 the parse throws and the
+                        // digit is taken back, so typing "2147483648" shows and looks up
+                        // 214748364.
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 }
                 else{
                     txtcls.setText("1");
@@ -150,7 +150,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "2");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
 
 
                 } else {
@@ -168,7 +168,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "3");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 } else {
                     txtcls.setText("3");
                     txtValue= (int) 3.0;
@@ -183,7 +183,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "4");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 } else {
                     txtcls.setText("4");
                     txtValue= (int) 4.0;
@@ -198,7 +198,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "5");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 } else {
                     txtcls.setText("5");
                     txtValue= (int) 5.0;
@@ -213,7 +213,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "6");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 }
                 else {
                     txtcls.setText("6");
@@ -228,7 +228,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "7");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 }
                 else {
                     txtcls.setText("7");
@@ -243,7 +243,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "8");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 } else {
                     txtcls.setText("8");
                     txtValue= (int) 8.0;
@@ -258,7 +258,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "9");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 } else {
                     txtcls.setText("9");
                     txtValue= (int) 9.0;
@@ -272,7 +272,7 @@ public class Cls_PhoneNumbe_DialogFragment extends DialogFragment implements Vie
                     txtcls.setText(txtcls.getText() + "0");
                     try {
                         txtValue=Integer.valueOf(txtcls.getText().toString());
-                    }catch (NumberFormatException e){}
+                    }catch (NumberFormatException e){txtcls.setText(txtcls.getText().subSequence(0, txtcls.length() - 1));}
                 }
 
                 else {

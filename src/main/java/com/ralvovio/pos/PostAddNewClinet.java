@@ -1,6 +1,8 @@
 package com.ralvovio.pos;
 
+import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -16,17 +18,20 @@ class PostAddNewClinet extends StringRequest {
      */
     private static String Url = Setting.Setting.MainServerIp+ "/PostClientInfo.php";
     private Map<String,String> MapData;
-    public PostAddNewClinet(int cc,int pn,final String fn,String midN,String ln,String c,String r,String DataBaseName,Response.Listener<String> listener)
+    public PostAddNewClinet(int cc,int pn,final String fn,String midN,String ln,String c,String r,String DataBaseName,final Client_information context,final Context con,Response.Listener<String> listener)
     {
                 super(Method.POST,Url,listener,
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        // Errors are only logged. String.valueOf gives "null" when there is no
-                        // message.
+                        // String.valueOf gives "null" when there is no message. The user is told,
+                        // as when the server answers that it could not save.
                         String err=error.getMessage();
                         Log.e("err",String.valueOf(err));
+                        Toast.makeText(con,"Sorry can't connect to server",Toast.LENGTH_LONG).show();
+                        context.progressDialog.dismiss();
+                        context.dismiss();
 
                     }
                 });

@@ -976,7 +976,7 @@ public class PostDataToDB {
 
         }
         if (SendForHow.equals("AddNewclientInfo")) {
-            PostAddNewClinet PostAddNewCliny = new PostAddNewClinet(CountryCode, PhoneNumber, FirstName, Middlename, LastName, Comment, Address, "sas", listener2);
+            PostAddNewClinet PostAddNewCliny = new PostAddNewClinet(CountryCode, PhoneNumber, FirstName, Middlename, LastName, Comment, Address, "sas", FragmentSaveAndAddAddress, context, listener2);
             requestQueue.add(PostAddNewCliny);
             requestQueue.getCache().clear();
 

@@ -32,7 +32,12 @@ public class Service_Network_Client {
         this.context = context;
     }
 
-    private static ObjectInputStream openObjectInputStream(InputStream in) throws IOException {
+    /**
+     * An object stream from another device that reads only the app's own classes, java.* types
+     * and primitive arrays; any other class in the stream fails the read. Both generations' links
+     * read through it.
+     */
+    public static ObjectInputStream openObjectInputStream(InputStream in) throws IOException {
         final String ownPackage = Service_Network_Client.class.getName().substring(0, Service_Network_Client.class.getName().lastIndexOf('.') + 1);
         return new ObjectInputStream(in) {
             @Override

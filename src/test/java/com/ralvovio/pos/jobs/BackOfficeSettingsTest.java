@@ -287,7 +287,11 @@ public class BackOfficeSettingsTest {
         UsersAddEditActivity edit = edit(open(UsersSettingActivity.class), itemList, "Sam", UsersAddEditActivity.class);
         assertEquals("Casher 4321 0.15 true false", state(edit, spinner4, editTextEasyKey, editDiscountPrice, switchDiscount, switchRefund));
         type(edit, editTextName, "Samir");
+        // a percentage typed one digit at a time
+        type(edit, editDiscountPrice, "2");
+        ((EditText) edit.findViewById(editDiscountPrice)).append("5");
         save(edit);
+        assertEquals("0.25", state(edit(open(UsersSettingActivity.class), itemList, "Samir", UsersAddEditActivity.class), editDiscountPrice));
         UsersSettingActivity list = open(UsersSettingActivity.class);
         row(list, itemList, "Admin").findViewById(ButtonDelete).performClick();
         assertEquals("You can't delete admin User", message());

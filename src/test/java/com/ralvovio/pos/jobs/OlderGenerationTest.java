@@ -270,6 +270,26 @@ public class OlderGenerationTest {
         known.findViewById(btnCancelInfo).performClick();
         idle();
         assertFalse("Cancel closes the form", known.isShowing());
+        // a number past the int range takes its last digit back, so the number shown is the one looked up
+        tap(fb_drivethru_new);
+        idle();
+        TextView shown = dialog().findViewById(Calc_DialogFragment_CLS_Text);
+        keypad("2", "1", "4", "7", "4", "8", "3", "6", "4", "8");
+        assertEquals("214748364", shown.getText().toString());
+        toast("Cant  find client information ");
+        idle();
+        Dialog other = dialog();
+        assertEquals("PhoneNumber : 1 214748364", text(other, txtPhoneNumber));
+        // a new customer saved while the server can't be reached: the user is told, and the wait ends
+        ((EditText) other.findViewById(editTextFirstName)).setText("Omar");
+        Host.backend().stop();
+        try {
+            other.findViewById(btnSaveInfo).performClick();
+            toast("Sorry can't connect to server");
+            assertFalse(dialog().isShowing());
+        } finally {
+            backend.BackendServer.start(8185);
+        }
     }
 
     @Test
@@ -326,6 +346,20 @@ public class OlderGenerationTest {
         tap(finsh_FianlOK);
         Host.waitFor("the refund on the server", () -> sale("70011").split("Chicken").length == 2);
         assertEquals("TAKEAWAY", text(cash, text_TakeAway));
+        // an online bill's refund prices its items at the online price, and counts its tax like a take-away's
+        post("Billing/addnew", "billingNum", "70013", "DayName", TODAY, "ShiftName", "A", "Stats", "6", "CashNum", "1", "Taxs", "0.05",
+                "FinalPrice", "8.4", "BillTybe", "Cash", "CheckRefund", "0");
+        for (int k = 0; k < 2; k++) {
+            php("PostItem.php", "billingNum", "70013", "DayName", TODAY, "ItemId", "1", "ItName", "Chicken Sandwich", "Position", "0");
+        }
+        tap(Casher_btn_Refund);
+        keypad("7", "0", "0", "1", "3");
+        Host.waitFor("the online bill", () -> bill().size() == 1);
+        assertTrue(totals(), totals().contains("Online") && totals().contains("After Refund 8.400"));
+        tap(btn_Cashier_BillList_RemoveDobluce);
+        tap(Cashier_BillLis_finsh);
+        tap(finsh_FianlOK);
+        Host.waitFor("the online refund on the server", () -> sale("70013").split("Chicken").length == 2);
         post("Billing/addnew", "billingNum", "70012", "DayName", TODAY, "ShiftName", "A", "Stats", "1", "CashNum", "1", "Taxs", "0.05",
                 "FinalPrice", "6.825", "BillTybe", "Cash", "CheckRefund", "0");
         php("PostItem.php", "billingNum", "70012", "DayName", TODAY, "ItemId", "1", "ItName", "Chicken Sandwich", "Position", "0");

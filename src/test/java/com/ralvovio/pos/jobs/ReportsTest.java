@@ -245,6 +245,32 @@ public class ReportsTest {
     }
 
     @Test
+    public void detailsThatFailToLoadCanBePulledAgainAndAnEndedSessionIsNotAskedAgain() {
+        Activity office = backOffice();
+        card(office).findViewById(R.id.buttonDetails).performClick();
+        // a shop that is not this account's: the server refuses the range
+        Intent intent = started(office, ReportsDetails.class).putExtra("ShopId", shopId + 1000);
+        ActivityController<ReportsDetails> details = Robolectric.buildActivity(ReportsDetails.class, intent).setup();
+        ReportsDetails d = details.get();
+        Host.waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Error code"));
+        assertEquals(View.GONE, d.findViewById(R.id.progressBar10).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.SwipRefresh).getVisibility());
+        // the session ends: one sign-out, and the report is not asked for again
+        com.ralvovio.pos.StaticConfig.Config.setToken("Bearer ended-session");
+        details.pause().resume();
+        long end = System.currentTimeMillis() + 7000;
+        Host.waitFor("seven seconds", () -> System.currentTimeMillis() > end);
+        int logins = 0;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            logins += LoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("Null", com.ralvovio.pos.StaticConfig.Config.getToken());
+        assertTrue("logins: " + logins, logins <= 1);
+        details.pause().stop().destroy();
+    }
+
+    @Test
     public void inventoryReportsFromBackOfficeAndHome() {
         Activity office = backOffice();
         card(office).findViewById(R.id.buttonInventory).performClick();

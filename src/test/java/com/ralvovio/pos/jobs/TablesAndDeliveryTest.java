@@ -159,12 +159,13 @@ public class TablesAndDeliveryTest {
     @Test
     public void deliveryForAKnownCustomerNeedsAnAddress() throws Exception {
         Pos pos = Pos.open(DIR);
-        String known = Pos.json("{id:0,firstName:'Omar',lastName:'Saleh',countryCode:965,phoneNumber:'55443322',clientAddressesById:[]}");
+        // a ten-digit number, past the int range
+        String known = Pos.json("{id:0,firstName:'Omar',lastName:'Saleh',countryCode:965,phoneNumber:'5544332211',clientAddressesById:[]}");
         int id = pos.http("Apps/API/Clients/addOrUpdate" + pos.shopDevice(), known).getAsJsonObject().get("id").getAsInt();
 
         pos.click(R.id.text_Delivery);
         pos.click(R.id.fb_delvrey);
-        pos.keypad("Phone Number", "55443322");
+        pos.keypad("Phone Number", "5544332211");
         Host.waitFor("the customer form", () -> pos.dialog(ClientInformationDialogFragment.class) != null);
         View form = pos.dialog(ClientInformationDialogFragment.class).getView();
         assertEquals("Omar", Pos.text(form.findViewById(R.id.editTextFirstName)));
@@ -184,7 +185,7 @@ public class TablesAndDeliveryTest {
         assertEquals("Block 4, Street 12", ((Spinner) form.findViewById(R.id.spinner3)).getSelectedItem());
         form.findViewById(R.id.btnContinue).performClick();
         Host.waitFor("the delivery bill", () -> MainCashActivityConfg.getCatchAdapterBilling().getPriceType() == 4);
-        assertEquals("Block 4, Street 12", pos.customer("55443322").getAsJsonArray("clientAddressesById").get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("Block 4, Street 12", pos.customer("5544332211").getAsJsonArray("clientAddressesById").get(0).getAsJsonObject().get("address").getAsString());
         pos.item(1);
         pos.item(1);
         pos.click(R.id.Casher_btn_Save);
@@ -203,7 +204,7 @@ public class TablesAndDeliveryTest {
         assertEquals(id, bill.get("clientId").getAsInt());
         assertEquals("Block 4, Street 12", bill.get("clientAddress").getAsString());
         assertEquals(2.5, bill.get("netPrice").getAsDouble(), 0.001);
-        assertEquals(1, pos.customer("55443322").get("totalOrder").getAsInt());
+        assertEquals(1, pos.customer("5544332211").get("totalOrder").getAsInt());
     }
 
     /** A shop set up through the replacement server and its cashier screen, reached as the app reaches it. */

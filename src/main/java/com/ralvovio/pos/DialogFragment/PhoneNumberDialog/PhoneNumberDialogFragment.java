@@ -41,10 +41,11 @@ public class PhoneNumberDialogFragment extends DialogFragment implements View.On
     Button btnclsC, btnclsok;
     TextView txtcls, txtCountryCode, txtStats;
     /**
-     * Filled by Integer.valueOf, so leading zeros are dropped ("0791234567" becomes 791234567).
-     * Input above 2147483647 shows "Invalid Number".
+     * Filled by Long.valueOf, so leading zeros are dropped ("0791234567" becomes 791234567), and
+     * a ten-digit number such as 5551234567 is kept whole. Input above Long.MAX_VALUE shows
+     * "Invalid Number".
      */
-    int txtValue;
+    long txtValue;
     ProgressDialog progressDialog;
 
 
@@ -199,7 +200,7 @@ public class PhoneNumberDialogFragment extends DialogFragment implements View.On
             case R.id.Calc_DialogFragment_CLS_OK: {
                 boolean n = true;
                 try {
-                    txtValue = Integer.valueOf(txtcls.getText().toString());
+                    txtValue = Long.valueOf(txtcls.getText().toString());
                 } catch (Exception e) {
                     Toast toast = Toast.makeText(this.view.getContext(), "Invalid Number", Toast.LENGTH_LONG);
                     toast.show();

@@ -24,6 +24,7 @@ import com.ralvovio.pos.Network.Object.ClientStartupObj;
 import com.ralvovio.pos.Network.Object.NetworkListAdapterObj;
 import com.ralvovio.pos.Network.Object.NetworkObj;
 import com.ralvovio.pos.Network.Object.TableUseObj;
+import com.ralvovio.pos.Service_Network_Client;
 import com.ralvovio.pos.StaticConfig.Config;
 import com.ralvovio.pos.StaticConfig.MainCashActivityConfg;
 
@@ -827,7 +828,7 @@ public class Client implements Runnable {
     private boolean setInputAndOutputStream() {
         try {
             objectOutputStream = new ObjectOutputStream(socket.getOutputStream());
-            objectInputStream = new ObjectInputStream(socket.getInputStream());
+            objectInputStream = Service_Network_Client.openObjectInputStream(socket.getInputStream());
 
             return true;
         } catch (SocketException e) {

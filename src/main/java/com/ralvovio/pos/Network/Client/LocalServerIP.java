@@ -295,7 +295,10 @@ public class LocalServerIP
 						Message message = handler.obtainMessage();
 						message.arg1 = 0;
 						handler.handleMessage(message);
-
+						// The probing ran on this thread, and a round without a server has
+						// already reset progressStatus for the next round, which has its own
+						// watcher: this one ends here.
+						break;
 					}
 				}
 			}

@@ -22,6 +22,7 @@ import com.ralvovio.pos.Network.Object.NetworkObj;
 import com.ralvovio.pos.Network.Object.NetworkSettingObj;
 import com.ralvovio.pos.Network.Object.TableUseObj;
 import com.ralvovio.pos.Printers.Object.PosPrintObject;
+import com.ralvovio.pos.Service_Network_Client;
 import com.ralvovio.pos.StaticConfig.Config;
 import com.ralvovio.pos.StaticConfig.MainCashActivityConfg;
 
@@ -584,7 +585,7 @@ public class Server  implements Runnable{
         private boolean setObjectStream()  {
             try {
                 objectOutputStream=new ObjectOutputStream(socket.getOutputStream());
-                objectInputStream=new ObjectInputStream(socket.getInputStream());
+                objectInputStream=Service_Network_Client.openObjectInputStream(socket.getInputStream());
                 return true;
             } catch (IOException ex) {
                 sendFailedConnectionsMessage();

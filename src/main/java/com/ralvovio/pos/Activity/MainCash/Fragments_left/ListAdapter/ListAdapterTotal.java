@@ -79,13 +79,12 @@ public class ListAdapterTotal extends ArrayAdapter<String> {
 
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
-
-
         // Every notify rebuilds the rows from the current billing adapter, so the totals follow
-        // the latest items and services.
+        // the latest items and services. The list is told only after that, so it reads the new
+        // row count.
         calculateTotal = new CalculateTotal(MainCashActivityConfg.getCatchAdapterBilling());
         calculateObjects = calculateTotal.getCalculateObjects();
+        super.notifyDataSetChanged();
 
 
         // Refresh the finish fragment's subtotal only while it is open, so it shows the same

@@ -86,7 +86,7 @@ public class ItemListObj implements Serializable {
         ArrayList<ExtraItemObj> templist = new ArrayList<>();
         for (ExtraItemObj extra:
 		     ExtraItemsList) {
-			templist.add(new ExtraItemObj(extra.getDescription(), ItemId, extra.getPrice(), extra.getQuantity(), extra.getOrnQuantity(),extra.getPriceOnOneItem(), extra.getPosition(), extra.getStockQty(), extra.getWareHouseType()));
+			templist.add(new ExtraItemObj(extra.getDescription(), extra.getItemId(), extra.getPrice(), extra.getQuantity(), extra.getOrnQuantity(),extra.getPriceOnOneItem(), extra.getPosition(), extra.getStockQty(), extra.getWareHouseType()));
 		}
         return new ItemListObj(Description, ItemId, Price, Quantity, Position, isNewItem, PriceOnOneItem, HaveExtra, isDefaultItem, templist, Printers, WareHouseType, stockQty);
     }

@@ -245,21 +245,23 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
                     reportsDetailsActivity.fillDataAndHideWaitMsg(resultObj);
                 } else if (s.getHttpCode() == 0) {
                     Toast.makeText(context, "\"Network failure :( inform the user and possibly retry\"", Toast.LENGTH_LONG).show();
+                    reportsDetailsActivity.HideWaitMsg();
                 } else if (s.getHttpCode() == 401) {
-                    // After logging out, the same request is sent again with the same range and
-                    // shop.
+                    // The session has ended: the login screen opens, and the request is not sent
+                    // again.
                     Config.Logout(reportsDetailsActivity);
-                    Refresh(reportsDetailsActivity, DayNameStart, DayNameEnd, ShopId, context);
+                    reportsDetailsActivity.HideWaitMsg();
                 } else {
                     Toast.makeText(context, "\"Network failure " + " Error code =" + s.getHttpCode(), Toast.LENGTH_LONG).show();
+                    reportsDetailsActivity.HideWaitMsg();
                 }
             }
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                // Runs on the UI thread before the request. Only a 200 response hides the wait
-                // message again, so on any other code the wait message stays up.
+                // Runs on the UI thread before the request. Every answer hides the wait message
+                // again, so after a failed load a pull can retry it.
                 reportsDetailsActivity.ShowWaitMsg();
             }
         };
@@ -298,9 +300,7 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
     }
     //**************************fillData UI**************
     private void fillDataAndHideWaitMsg(com.ralvovio.pos.JsonObject.Reports.ReportsDetails resultObj) {
-        progressBar10.setVisibility(View.GONE);
-        textViewWait.setVisibility(View.GONE);
-        SwipRefresh.setVisibility(View.VISIBLE);
+        HideWaitMsg();
         fillChartTotalByShift(resultObj.getReportByDateList(),resultObj.getCurrency());
         fillChartTotalByServices(resultObj.getReportByDateGroupByAdapterTypeList(),resultObj.getCurrency());
         fillListLogs(resultObj.getBusinessDayNameHistoryEntityList());
@@ -740,6 +740,12 @@ public class ReportsDetails extends AppCompatActivity implements DatePickerDialo
         SwipRefresh.setVisibility(View.GONE);
         progressBar10.setVisibility(View.VISIBLE);
         textViewWait.setVisibility(View.VISIBLE);
+    }
+
+    private void HideWaitMsg() {
+        progressBar10.setVisibility(View.GONE);
+        textViewWait.setVisibility(View.GONE);
+        SwipRefresh.setVisibility(View.VISIBLE);
     }
     @OnClick({R.id.CardViewRefund,
             R.id.CardViewDiscount,

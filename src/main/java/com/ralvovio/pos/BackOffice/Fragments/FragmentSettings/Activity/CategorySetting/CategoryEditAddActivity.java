@@ -290,7 +290,7 @@ public class CategoryEditAddActivity extends AppCompatActivity implements Compou
                 // Each mode writes both color and image, so a value left over from the other mode
                 // is replaced.
                 if (ImageType == 0) {
-                    category2.setColor(R.color.azure);
+                    category2.setColor(getColor(R.color.azure));
                     category2.setImage("");
                 }
                 if (ImageType == 1) {

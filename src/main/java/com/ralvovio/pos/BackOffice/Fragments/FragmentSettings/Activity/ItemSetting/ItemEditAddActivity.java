@@ -731,7 +731,7 @@ public class ItemEditAddActivity extends AppCompatActivity implements CompoundBu
         // ImageType 0 means no colour or image was chosen in this screen. Colour and image are
         // exclusive: a colour saves an empty image, and an image saves colour 0.
         if (ImageType == 0) {
-            item2.setColor(R.color.azure);
+            item2.setColor(getColor(R.color.azure));
             item2.setImage("");
         }
         if (ImageType == 1) {

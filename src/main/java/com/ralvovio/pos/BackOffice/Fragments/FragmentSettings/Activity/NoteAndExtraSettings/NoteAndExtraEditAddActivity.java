@@ -467,7 +467,7 @@ public class NoteAndExtraEditAddActivity  extends AppCompatActivity implements C
     }
     if(ImageType==0)
     {
-      noteAndExtra2.setColor(R.color.azure);
+      noteAndExtra2.setColor(getColor(R.color.azure));
       noteAndExtra2.setImage("");
     }
     if(ImageType==1)

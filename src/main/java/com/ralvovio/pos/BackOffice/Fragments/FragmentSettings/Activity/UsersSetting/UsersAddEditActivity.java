@@ -179,8 +179,8 @@ public class UsersAddEditActivity extends AppCompatActivity {
                 switchOpenCloseCash.setEnabled(false);
                 switchDefultIItem.setEnabled(false);
                 switchVoidMinimumCharge.setEnabled(false);
-                // This is set before the discount watcher is attached, so the "100" is not divided
-                // by 100. Saving an admin sends it back as 100.
+                // Saving an admin sends this "100" back as 100: only a value typed for another
+                // user is divided by 100.
                 editDiscountPrice.setText("100");
                 editDiscountPrice.setEnabled(false);
 
@@ -236,8 +236,7 @@ public class UsersAddEditActivity extends AppCompatActivity {
                 switchOpenCloseCash.setChecked(usersPermission.getOpenAndCloseCashDay());
                 switchDefultIItem.setChecked(usersPermission.getDefaultItem());
                 switchVoidMinimumCharge.setChecked(usersPermission.getVoidMinimumCharge());
-                // This runs before the discount watcher is attached, so a stored value is shown as
-                // it is and is not rescaled. For example 0.25f is shown as "0.25".
+                // A stored value is shown as it is. For example 0.25f is shown as "0.25".
                 editDiscountPrice.setText(Float.toString(usersPermission.getMaxDiscountPrice()));
                 switchMainSettings.setChecked(usersPermission.getViewAndEditBackOfficeSetting());
 
@@ -313,24 +312,14 @@ public class UsersAddEditActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // An empty field becomes "0.0" and a lone "." becomes "0.", so the parse below
-                // never sees those two inputs.
+                // An empty field becomes "0.0" and a lone "." becomes "0.", so the parse on save
+                // never sees those two inputs. A value above 1 is left as typed until save, so a
+                // percentage such as 25 can be typed one digit at a time.
                 if ((editDiscountPrice.getText().toString() == null) | (editDiscountPrice.getText().toString().trim().equals(""))) {
                     editDiscountPrice.setText("0.0");
                 } else {
                     if (editDiscountPrice.getText().toString().trim().equals("."))
                         editDiscountPrice.setText("0.");
-                    else {
-                        // Values above 1 are treated as percentages and turned into a fraction
-                        Double doubleValue = Double.parseDouble(editDiscountPrice.getText().toString());
-                        // The rewrite fires this watcher again. For example, typing "15" becomes
-                        // "0.15", and 0.15 is not above 1, so the second pass leaves it. The
-                        // stored maximum discount is therefore a fraction no greater than 1 for
-                        // any value that goes through this watcher.
-                        if (doubleValue > 1) {
-                            editDiscountPrice.setText(Double.toString(doubleValue / 100.00));
-                        }
-                    }
 
                 }
 
@@ -518,6 +507,12 @@ public class UsersAddEditActivity extends AppCompatActivity {
                     try {
                         // Text that does not parse as a float is saved as 0.
                         Float MaxDiscountPrice = Float.valueOf(editDiscountPrice.getText().toString());
+                        // Values above 1 are treated as percentages and turned into a fraction:
+                        // "15" is saved as 0.15. The admin's fixed 100 is not typed, and is saved
+                        // as it is.
+                        if (MaxDiscountPrice > 1 && !isAdmin) {
+                            MaxDiscountPrice = MaxDiscountPrice / 100;
+                        }
                         usersPermission.setMaxDiscountPrice(MaxDiscountPrice);
                     } catch (Exception e) {
                         usersPermission.setMaxDiscountPrice(0.00f);
