@@ -115,7 +115,9 @@ public class BackgroundSyncTest {
         System.clearProperty("backend.dir");
         server = BackendServer.start(8185);
         openTableOrder(cash, 2);
-        Host.waitFor("logged out", () -> "Null".equals(Config.getToken()));
+        // the outbox's thread forgets the token, then posts the login screen to the main thread
+        Host.waitFor("logged out", () -> "Null".equals(Config.getToken())
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Setting", Context.MODE_PRIVATE).contains("token"));
     }
