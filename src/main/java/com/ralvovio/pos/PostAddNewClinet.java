@@ -18,7 +18,7 @@ class PostAddNewClinet extends StringRequest {
      */
     private static String Url = Setting.Setting.MainServerIp+ "/PostClientInfo.php";
     private Map<String,String> MapData;
-    public PostAddNewClinet(int cc,int pn,final String fn,String midN,String ln,String c,String r,String DataBaseName,final Client_information context,final Context con,Response.Listener<String> listener)
+    public PostAddNewClinet(int cc,int pn,final String fn,String midN,String ln,String c,String r,String DataBaseName,final Client_information form,final Context context,Response.Listener<String> listener)
     {
                 super(Method.POST,Url,listener,
                 new Response.ErrorListener() {
@@ -29,9 +29,9 @@ class PostAddNewClinet extends StringRequest {
                         // as when the server answers that it could not save.
                         String err=error.getMessage();
                         Log.e("err",String.valueOf(err));
-                        Toast.makeText(con,"Sorry can't connect to server",Toast.LENGTH_LONG).show();
-                        context.progressDialog.dismiss();
-                        context.dismiss();
+                        Toast.makeText(context,"Sorry can't connect to server",Toast.LENGTH_LONG).show();
+                        form.progressDialog.dismiss();
+                        form.dismiss();
 
                     }
                 });
